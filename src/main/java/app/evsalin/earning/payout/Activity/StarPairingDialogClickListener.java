@@ -1,0 +1,41 @@
+package app.evsalin.earning.payout.Activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.evsalin.earning.payout.Utils.RX_AdsUtils;
+
+/**
+ * Mode 0 shows an ad, then runs RX_StarPairing$8 with the dialog; any other mode uses
+ * RX_StarPairing$10. getClass() throws NullPointerException for a null pairing before any ad is
+ * requested.
+ */
+public final class StarPairingDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Dialog dialog;
+    public final RX_StarPairing pairing;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                int moveCount = RX_StarPairing.moveCount;
+                this.pairing.getClass();
+                RX_AdsUtils.showAd(this.pairing, new RX_StarPairing$8(this.dialog));
+                return;
+            }
+            default: {
+                int moveCount = RX_StarPairing.moveCount;
+                this.pairing.getClass();
+                RX_AdsUtils.showAd(this.pairing, new RX_StarPairing$10(this.dialog));
+                return;
+            }
+        }
+    }
+
+    public StarPairingDialogClickListener(RX_StarPairing pairing, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.pairing = pairing;
+        this.dialog = dialog;
+    }
+}

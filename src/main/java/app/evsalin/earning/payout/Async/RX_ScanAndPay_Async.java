@@ -1,0 +1,72 @@
+package app.evsalin.earning.payout.Async;
+
+import android.app.Activity;
+import android.os.Build;
+import android.provider.Settings;
+
+import app.evsalin.earning.payout.Activity.RX_ScanAndPay;
+import app.evsalin.earning.payout.Api.RX_ApiClient;
+import app.evsalin.earning.payout.Api.RX_ApiInterface;
+import app.evsalin.earning.payout.Model.RX_ApiResponse;
+import app.evsalin.earning.payout.Utils.RX_Cipher;
+import app.evsalin.earning.payout.Utils.RX_Common;
+import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+/**
+ * Sends a scan-and-pay request built from the given fields plus stored user and device state. The
+ * constructor starts the call.
+ */
+public class RX_ScanAndPay_Async {
+    public final Activity activity;
+    public final RX_Cipher cipher;
+
+    /**
+     * All six arguments go into the body unchecked. A null one leaves its key out, since
+     * JSONObject.put with null removes the key.
+     */
+    public RX_ScanAndPay_Async(RX_ScanAndPay activity, String type, String wid, String points, String amount, String sccan, String btype) {
+        this.activity = activity;
+        cipher = new RX_Cipher();
+        // No progress dialog is shown for this request, so neither the catch below nor the
+        // callback dismisses one.
+        try {
+            JSONObject mainObj = new JSONObject();
+
+            mainObj.put("SDADF34F", type);
+            mainObj.put("KDFG6DGD", wid);
+            mainObj.put("XD2WDDRS", points);
+            mainObj.put("ZXRTSDD76", amount);
+            mainObj.put("BSDTHD7T8", sccan);
+            mainObj.put("LDDR7DF", btype);
+
+
+            mainObj.put("ODGT6DEHN", RX_SharedPrefs.getInstance().getString("userId"));
+            mainObj.put("DF56EJKD", RX_SharedPrefs.getInstance().getString("userToken"));
+            mainObj.put("CTYED87JH", RX_SharedPrefs.getInstance().getString("AdID"));
+            mainObj.put("HED7HD8D", Build.MODEL);
+            mainObj.put("SDADF", Build.VERSION.RELEASE);
+            mainObj.put("DGUISD", RX_SharedPrefs.getInstance().getString("AppVersion"));
+            mainObj.put("ZXCCZX", RX_SharedPrefs.getInstance().getInt("totalOpen"));
+            mainObj.put("ZXZXC", RX_SharedPrefs.getInstance().getInt("todayOpen"));
+            mainObj.put("JHSD7YDF", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
+
+            // The number, from 1 to 1000000, is sent both inside the encrypted body and as a plain
+            // argument. Both use this one value.
+            final int randomNumber = RX_Common.getRandomNumber(1, 1000000);
+            mainObj.put("RANDOM", randomNumber);
+            RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
+
+
+            RX_Cipher.bytesToHex(cipher.encrypt(mainObj.toString()));
+            Call<RX_ApiResponse> call = apiInterface.scanAndPay(RX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomNumber), RX_Cipher.bytesToHex(cipher.encrypt(mainObj.toString())));
+            call.enqueue(new RX_ScanAndPay_Async$1(this, activity));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.evsalin.earning.payout.Utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.evsalin.earning.payout.Activity.RX_LauncherScreen;
+
+import io.adjoe.sdk.AdjoeActivity;
+
+import java.util.Objects;
+
+public class RX_ActivityManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    public static boolean appInForeground =false;
+    public int startedActivityCount = 0;
+    public static boolean showAdOnForeground = true;
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        Boolean fa= RX_AdsUtils.isAdShowing;
+        if (!fa) {
+            Objects.toString(activity);
+            RX_AdsUtils.currentActivity = activity;
+        }
+
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState)
+    {
+
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity)
+    {
+
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState)
+    {
+
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        try {
+            Boolean fa= RX_AdsUtils.isAdShowing;
+            if (!fa) {
+                Objects.toString(activity);
+                RX_AdsUtils.currentActivity = activity;
+            }
+            if (startedActivityCount == 0 && !appInForeground) {
+                appInForeground = true;
+            }
+            startedActivityCount++;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        try
+        {
+            if (--startedActivityCount == 0) {
+               appInForeground = false;
+            }
+
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+
+    }
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onMoveToForeground() {
+        try {
+            Activity activity1 = RX_AdsUtils.currentActivity;
+            if(!(activity1 instanceof RX_LauncherScreen)&&!(activity1 instanceof AdjoeActivity)) {
+                if (showAdOnForeground) {
+                    RX_AdsUtils.showForegroundAd(activity1, null);
+                }
+            }
+            showAdOnForeground = true;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.evsalin.earning.payout.Utils;
+
+public class RX_AppLogger {
+}
