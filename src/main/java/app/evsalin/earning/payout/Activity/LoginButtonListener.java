@@ -87,7 +87,7 @@ public final class LoginButtonListener implements View.OnClickListener {
                     RX_SharedPrefs.getInstance().saveBoolean("isSkippedLogin", Boolean.TRUE);
                     // A new main screen opens only on the first skip, or when this activity is the
                     // task root. Otherwise finishing returns to the screen already below it.
-                    if (RX_SharedPrefs.getInstance().preferences.getBoolean("isFirstLogin", true) || login.isTaskRoot()) {
+                    if (RX_SharedPrefs.getInstance().prefs.getBoolean("isFirstLogin", true) || login.isTaskRoot()) {
                         RX_SharedPrefs.getInstance().saveBoolean("isFirstLogin", Boolean.FALSE);
                         Intent intent = new Intent(login, MainScreenActivity.class);
                         intent.putExtra("isFromLogin", true);

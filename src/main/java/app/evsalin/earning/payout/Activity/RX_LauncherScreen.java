@@ -75,11 +75,11 @@ public class RX_LauncherScreen extends AppCompatActivity {
         // and adds one to totalOpen, so totalOpen counts days used, not launches. For example,
         // three opens on one day and two on the next give totalOpen 2 and todayOpen 2.
         if (RX_SharedPrefs.getInstance().getString("appOpenDate").length() == 0 || !RX_SharedPrefs.getInstance().getString("appOpenDate").equals(RX_Common.getCurrentDate())) {
-            RX_SharedPrefs.getInstance().putString("appOpenDate", RX_Common.getCurrentDate());
-            RX_SharedPrefs.getInstance().putInt("todayOpen", 1);
-            RX_SharedPrefs.getInstance().putInt("totalOpen", RX_SharedPrefs.getInstance().getInt("totalOpen") + 1);
+            RX_SharedPrefs.getInstance().saveString("appOpenDate", RX_Common.getCurrentDate());
+            RX_SharedPrefs.getInstance().saveInt("todayOpen", 1);
+            RX_SharedPrefs.getInstance().saveInt("totalOpen", RX_SharedPrefs.getInstance().getInt("totalOpen") + 1);
         } else {
-            RX_SharedPrefs.getInstance().putInt("todayOpen", RX_SharedPrefs.getInstance().getInt("todayOpen") + 1);
+            RX_SharedPrefs.getInstance().saveInt("todayOpen", RX_SharedPrefs.getInstance().getInt("todayOpen") + 1);
         }
         try {
             Bundle bundle = getIntent().getExtras();
@@ -87,22 +87,22 @@ public class RX_LauncherScreen extends AppCompatActivity {
                 // A present but blank "bundle" extra counts as not coming from a notification.
                 // isFromNotification later skips the app open ad.
                 if (bundle.containsKey("bundle") && bundle.getString("bundle").trim().length() > 0) {
-                    RX_SharedPrefs.getInstance().putBoolean("isFromNotification", true);
-                    RX_SharedPrefs.getInstance().putString("notificationData", getIntent().getExtras().getString("bundle"));
+                    RX_SharedPrefs.getInstance().saveBoolean("isFromNotification", true);
+                    RX_SharedPrefs.getInstance().saveString("notificationData", getIntent().getExtras().getString("bundle"));
                 } else {
-                    RX_SharedPrefs.getInstance().putBoolean("isFromNotification", false);
+                    RX_SharedPrefs.getInstance().saveBoolean("isFromNotification", false);
                 }
             } else {
-                RX_SharedPrefs.getInstance().putBoolean("isFromNotification", false);
+                RX_SharedPrefs.getInstance().saveBoolean("isFromNotification", false);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            RX_SharedPrefs.getInstance().putBoolean("isFromNotification", false);
+            RX_SharedPrefs.getInstance().saveBoolean("isFromNotification", false);
         }
         // The flag is set before connecting, so the install referrer is queried at most once per
         // install, even if the connection never reports back.
         if (!RX_SharedPrefs.getInstance().getBoolean("isReferralChecked")) {
-            RX_SharedPrefs.getInstance().putBoolean("isReferralChecked", true);
+            RX_SharedPrefs.getInstance().saveBoolean("isReferralChecked", true);
             referrerClient = InstallReferrerClient.newBuilder(this).build();
             referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override
@@ -127,7 +127,7 @@ public class RX_LauncherScreen extends AppCompatActivity {
                                         // A referrer without utm_source throws here, and the catch
                                         // below swallows it.
                                         if (query_pairs.get("utm_source").equals("app_referral")) {
-                                            RX_SharedPrefs.getInstance().putString("ReferData", query_pairs.get("utm_content"));
+                                            RX_SharedPrefs.getInstance().saveString("ReferData", query_pairs.get("utm_content"));
                                         }
                                     }
                                 }
@@ -196,7 +196,7 @@ public class RX_LauncherScreen extends AppCompatActivity {
 
             @Override
             protected void onPostExecute(String id) {
-                RX_SharedPrefs.getInstance().putString("AdID", id);
+                RX_SharedPrefs.getInstance().saveString("AdID", id);
             }
         }.execute();
         // The ad ID and FCM token are saved asynchronously. The request built in this launch may
@@ -209,7 +209,7 @@ public class RX_LauncherScreen extends AppCompatActivity {
                             return;
                         }
                         String token = task.getResult();
-                        RX_SharedPrefs.getInstance().putString("FCMregId", token);
+                        RX_SharedPrefs.getInstance().saveString("FCMregId", token);
                     }
                 });
 
@@ -328,7 +328,7 @@ public class RX_LauncherScreen extends AppCompatActivity {
                         RX_SharedPrefs.getInstance().getInt("totalOpen"));
                 jsonObject.put("BSF56SD7",
                         RX_SharedPrefs.getInstance().getInt("todayOpen"));
-                jsonObject.put("SXDFDSF", RX_Common.getDeviceStatus(activity));
+                jsonObject.put("SXDFDSF", RX_Common.getDeviceInfo(activity));
                 jsonObject.put("LFSDR34F", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
                 if (RX_SharedPrefs.getInstance().getBoolean("isLogin")) {
                     jsonObject.put("MFDTG3ET", RX_SharedPrefs.getInstance().getString("userId"));
@@ -368,12 +368,12 @@ public class RX_LauncherScreen extends AppCompatActivity {
                                     new Gson().fromJson(data, RX_MainResponse.class);
                             // These preferences are written before the status is checked, so they
                             // are stored for every status.
-                            RX_SharedPrefs.getInstance().putString("isShowWhatsAppAuth", login_model.getIsShowWhatsAppAuth());
-                            RX_SharedPrefs.getInstance().putString("fakeEarningPoint", login_model.getFakeEarningPoint());
-                            RX_SharedPrefs.getInstance().putString("HomeData", new Gson().toJson(login_model));
+                            RX_SharedPrefs.getInstance().saveString("isShowWhatsAppAuth", login_model.getIsShowWhatsAppAuth());
+                            RX_SharedPrefs.getInstance().saveString("fakeEarningPoint", login_model.getFakeEarningPoint());
+                            RX_SharedPrefs.getInstance().saveString("HomeData", new Gson().toJson(login_model));
                             RX_AdsUtils.adFailUrl = login_model.getAdFailUrl();
                             if (!RX_Common.isStringNullOrEmpty(login_model.getUserToken())) {
-                                RX_SharedPrefs.getInstance().putString("userToken", login_model.getUserToken());
+                                RX_SharedPrefs.getInstance().saveString("userToken", login_model.getUserToken());
                             }
                             // Status "5" is handled first and returns without scheduling
                             // navigation.
@@ -383,7 +383,7 @@ public class RX_LauncherScreen extends AppCompatActivity {
                             }
                             if (login_model.getStatus().equals("1")) {
                                 if (!RX_Common.isStringNullOrEmpty(login_model.getEarningPoint())) {
-                                    RX_SharedPrefs.getInstance().putString("EarnedPoints",
+                                    RX_SharedPrefs.getInstance().saveString("EarnedPoints",
                                             login_model.getEarningPoint());
                                 }
                                 if (!RX_Common.isStringNullOrEmpty(login_model.getIsShowPubScale()) && login_model.getIsShowPubScale().matches("1")) {
@@ -419,7 +419,7 @@ public class RX_LauncherScreen extends AppCompatActivity {
                                     handler.postDelayed(() -> navigateToNextScreen(RX_LauncherScreen.this), 2000L);
                                 }
                             } else if (login_model.getStatus().equals("0")) {
-                                RX_Common.showAlert(activity,
+                                RX_Common.showAlertDialog(activity,
                                         getString(R.string.msg_oops),
                                         login_model.getMessage(), true);
                             }
@@ -434,7 +434,7 @@ public class RX_LauncherScreen extends AppCompatActivity {
                                           @NonNull Throwable t) {
                         // Cancelled calls show no alert. Only real failures do.
                         if (!call.isCanceled()) {
-                            RX_Common.showAlert(activity, getString(R.string.msg_oops), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", true);
+                            RX_Common.showAlertDialog(activity, getString(R.string.msg_oops), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", true);
                         }
                     }
                 });

@@ -64,7 +64,7 @@ public class RX_GetPointHistory_Async {
             globarParamObj.put("ADX4GWSU7", RX_SharedPrefs.getInstance().getString("AppVersion"));
             globarParamObj.put("DHSDYHGS", RX_SharedPrefs.getInstance().getInt("totalOpen"));
             globarParamObj.put("KGS7GHS", RX_SharedPrefs.getInstance().getInt("todayOpen"));
-            globarParamObj.put("SDFSDF", RX_Common.getDeviceParam(activity));
+            globarParamObj.put("SDFSDF", RX_Common.getDeviceInfo(activity));
 
             // The value lies in 1..1000000 and goes into both the body and the call arguments, so
             // it is drawn once and reused.
@@ -87,7 +87,7 @@ public class RX_GetPointHistory_Async {
                         // Status "5" ends the session and skips the token refresh, points, display
                         // and in-app event.
                         if (pchis.getStatus().equals("5")) {
-                            RX_Common.handleInvalidSession(activity);
+                            RX_Common.handleStatusFive(activity);
                         } else {
                             RX_AdsUtils.adFailUrl = pchis.getAdFailUrl();
                             // A reply with an empty token keeps the stored one instead of blanking

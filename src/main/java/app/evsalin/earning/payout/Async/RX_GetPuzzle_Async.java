@@ -53,7 +53,7 @@ public class RX_GetPuzzle_Async {
             globarParamObj.put("HJKYUI", RX_SharedPrefs.getInstance().getString("AppVersion"));
             globarParamObj.put("46YJRFDG", RX_SharedPrefs.getInstance().getInt("totalOpen"));
             globarParamObj.put("NHGTU8I7", RX_SharedPrefs.getInstance().getInt("todayOpen"));
-            globarParamObj.put("FGHFGHXZX", RX_Common.getDeviceParam(activity));
+            globarParamObj.put("FGHFGHXZX", RX_Common.getDeviceInfo(activity));
 
             // Drawn once so the body and the call argument carry the same value.
             final int i = RX_Common.getRandomNumber(1, 1000000);
@@ -80,7 +80,7 @@ public class RX_GetPuzzle_Async {
                         RX_PicturePuzzleModel puzzObject = new Gson().fromJson(decryStr, RX_PicturePuzzleModel.class);
                         // Status "5" ends the session and skips everything below.
                         if (puzzObject.getStatus().equals("5")) {
-                            RX_Common.handleInvalidSession(activity);
+                            RX_Common.handleStatusFive(activity);
                         } else {
 
                             RX_AdsUtils.adFailUrl = puzzObject.getAdFailUrl();

@@ -77,7 +77,7 @@ public class RX_GetRefer_Async {
                         // earned points.
                         RX_SharedPrefs.getInstance().saveString("EarnedPoints", referObject.getEarningPoint());
                         if (referObject.getStatus().equals("5")) {
-                            RX_Common.handleInvalidSession(activity);
+                            RX_Common.handleStatusFive(activity);
                         } else {
                             RX_AdsUtils.adFailUrl = referObject.getAdFailUrl();
 

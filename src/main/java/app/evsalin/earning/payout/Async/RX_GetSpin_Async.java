@@ -56,7 +56,7 @@ public class RX_GetSpin_Async {
             globarParamObj.put("DFSERTT", RX_SharedPrefs.getInstance().getString("AppVersion"));
             globarParamObj.put("GD6GHDHH", RX_SharedPrefs.getInstance().getInt("totalOpen"));
             globarParamObj.put("BD67DHUK", RX_SharedPrefs.getInstance().getInt("todayOpen"));
-            globarParamObj.put("DCVXV", RX_Common.getDeviceParam(activity));
+            globarParamObj.put("DCVXV", RX_Common.getDeviceInfo(activity));
 
             // Drawn once so the body and the call argument carry the same value.
             final int i = RX_Common.getRandomNumber(1, 1000000);
@@ -83,7 +83,7 @@ public class RX_GetSpin_Async {
                         // Status "5" ends the session and skips the token refresh, display and
                         // in-app event.
                         if (spinData.getStatus().equals("5")) {
-                            RX_Common.handleInvalidSession(activity);
+                            RX_Common.handleStatusFive(activity);
                         } else {
                             RX_AdsUtils.adFailUrl = spinData.getAdFailUrl();
                             // Only a non-empty token replaces the stored one.

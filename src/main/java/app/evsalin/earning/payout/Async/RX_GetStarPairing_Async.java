@@ -48,11 +48,11 @@ public class RX_GetStarPairing_Async {
             jsonParam.put("GHJ8MJH", RX_SharedPrefs.getInstance().getString("AppVersion"));
             jsonParam.put("SDCVSXVF", RX_SharedPrefs.getInstance().getInt("totalOpen"));
             jsonParam.put("SEXVCX", RX_SharedPrefs.getInstance().getInt("todayOpen"));
-            jsonParam.put("7WGWUJ", RX_Common.getDeviceParams(activity));
+            jsonParam.put("7WGWUJ", RX_Common.getDeviceInfo(activity));
 
             // The same random value goes inside the encrypted body and as the second call
             // argument, so both copies must stay the same number. Its range is 1 to 1000000.
-            int randomNumber = RX_Common.getRandomNumberBetweenRange(1, 1000000);
+            int randomNumber = RX_Common.getRandomNumber(1, 1000000);
 
             jsonParam.put("DFDGR5", randomNumber);
 
@@ -80,14 +80,14 @@ public class RX_GetStarPairing_Async {
                         // Status "5" logs the user out and returns before the ad-fail URL, the
                         // token update and the in-app event are handled.
                         if (responseModel.getStatus().equals("5")) {
-                            RX_Common.logoutUser(activity);
+                            RX_Common.handleStatusFive(activity);
                             return;
                         } else {
                             RX_AdsUtils.adFailUrl = responseModel.getAdFailUrl();
                             if (!RX_Common.isStringNullOrEmpty(responseModel.getUserToken())) {
                                 // A non-empty token in the response replaces the stored one, so
                                 // later requests send it.
-                                RX_SharedPrefs.getInstance().putString("userToken", responseModel.getUserToken());
+                                RX_SharedPrefs.getInstance().saveString("userToken", responseModel.getUserToken());
                             }
                             // Statuses "1", "0" and "2" all hand the model to the screen, and any
                             // other status leaves the screen as it is. The cast assumes the
@@ -114,7 +114,7 @@ public class RX_GetStarPairing_Async {
                     RX_Common.dismissProgressLoader();
                     // A cancelled call only dismisses the loader and shows no alert.
                     if (!call.isCanceled()) {
-                        RX_Common.showAlert(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
 

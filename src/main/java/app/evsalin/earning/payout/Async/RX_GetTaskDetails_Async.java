@@ -54,7 +54,7 @@ public class RX_GetTaskDetails_Async {
             jsonParam.put("D3BDB6", RX_SharedPrefs.getInstance().getInt("totalOpen"));
             jsonParam.put("SERWMW", RX_SharedPrefs.getInstance().getInt("todayOpen"));
 
-            int randomNumber = RX_Common.getRandomNumberBetweenRange(1, 1000000);
+            int randomNumber = RX_Common.getRandomNumber(1, 1000000);
             // The value is in 1 to 1000000 and is also passed as the second call argument.
             jsonParam.put("RANDOM", randomNumber);
 
@@ -77,12 +77,12 @@ public class RX_GetTaskDetails_Async {
                         // Status "5" logs out and returns before the ad-fail URL, the token update
                         // and the in-app event are handled.
                         if (responseModel.getStatus().equals("5")) {
-                            RX_Common.logoutUser(activity);
+                            RX_Common.handleStatusFive(activity);
                             return;
                         } else {
                             RX_AdsUtils.adFailUrl = responseModel.getAdFailUrl();
                             if (!RX_Common.isStringNullOrEmpty(responseModel.getUserToken())) {
-                                RX_SharedPrefs.getInstance().putString("userToken", responseModel.getUserToken());
+                                RX_SharedPrefs.getInstance().saveString("userToken", responseModel.getUserToken());
                             }
                             if (responseModel.getStatus().equals("1")) {
                                 // Data reaches the screen only when the activity is an
@@ -92,9 +92,9 @@ public class RX_GetTaskDetails_Async {
                             } else if (responseModel.getStatus().equals("0")) {
                                 // Statuses "0" and "2" show the server message in an alert, and
                                 // unknown statuses show nothing.
-                                RX_Common.showAlert(activity, activity.getString(2131951762), responseModel.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(2131951762), responseModel.getMessage(), false);
                             } else if (responseModel.getStatus().equals("2")) {
-                                RX_Common.showAlert(activity, activity.getString(2131951762), responseModel.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(2131951762), responseModel.getMessage(), false);
                             }
                         }
 
@@ -112,7 +112,7 @@ public class RX_GetTaskDetails_Async {
                     RX_Common.dismissProgressLoader();
                     // Cancelled calls skip the alert.
                     if (!call.isCanceled()) {
-                        RX_Common.showAlert(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
 

@@ -55,7 +55,7 @@ public class RX_GetTaskOfferList_Async {
             jsonParam.put("FG6FSS", RX_SharedPrefs.getInstance().getInt("todayOpen"));
             // The value is in 1 to 1000000 and is sent both in the body and as the second call
             // argument.
-            int randomNumber = RX_Common.getRandomNumberBetweenRange(1, 1000000);
+            int randomNumber = RX_Common.getRandomNumber(1, 1000000);
             jsonParam.put("RANDOM", randomNumber);
 
             RX_ApiInterface rxApiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
@@ -78,23 +78,23 @@ public class RX_GetTaskOfferList_Async {
                         // Status "5" logs out and returns, so no points, token or in-app event are
                         // stored or fired.
                         if (responseModel.getStatus().equals("5")) {
-                            RX_Common.logoutUser(activity);
+                            RX_Common.handleStatusFive(activity);
                             return;
                         } else {
                             RX_AdsUtils.adFailUrl = responseModel.getAdFailUrl();
                             if (!RX_Common.isStringNullOrEmpty(responseModel.getUserToken())) {
-                                RX_SharedPrefs.getInstance().putString("userToken", responseModel.getUserToken());
+                                RX_SharedPrefs.getInstance().saveString("userToken", responseModel.getUserToken());
                             }
                             // Earned points are stored for every status other than "5", before the
                             // status branch.
-                            RX_SharedPrefs.getInstance().putString("EarnedPoints", responseModel.getEarningPoint());
+                            RX_SharedPrefs.getInstance().saveString("EarnedPoints", responseModel.getEarningPoint());
 
                             // Statuses "1" and "2" pass the list to the screen, and "0" shows the
                             // server message. The cast assumes the activity is an RX_TaskList.
                             if (responseModel.getStatus().equals("1")) {
                                 ((RX_TaskList) activity).setTaskOfferListData(responseModel);
                             } else if (responseModel.getStatus().equals("0")) {
-                                RX_Common.showAlert(activity, activity.getString(2131951762), responseModel.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(2131951762), responseModel.getMessage(), false);
                             } else if (responseModel.getStatus().equals("2")) {
                                 ((RX_TaskList) activity).setTaskOfferListData(responseModel);
                             }
@@ -114,7 +114,7 @@ public class RX_GetTaskOfferList_Async {
                     RX_Common.dismissProgressLoader();
                     // A cancelled call only clears the loader.
                     if (!call.isCanceled()) {
-                        RX_Common.showAlert(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
 

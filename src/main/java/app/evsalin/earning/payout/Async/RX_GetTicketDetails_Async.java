@@ -50,7 +50,7 @@ public class RX_GetTicketDetails_Async {
             jsonParam.put("XDFG34G", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
 
             // The value is in 1 to 1000000 and is also sent as the second call argument.
-            int randomNumber = RX_Common.getRandomNumberBetweenRange(1, 1000000);
+            int randomNumber = RX_Common.getRandomNumber(1, 1000000);
 
             jsonParam.put("RANDOM", randomNumber);
 
@@ -72,11 +72,11 @@ public class RX_GetTicketDetails_Async {
                         // Status "5" logs out but does not return, so the in-app event check below
                         // still runs.
                         if (responseModel.getStatus().equals("5")) {
-                            RX_Common.logoutUser(activity);
+                            RX_Common.handleStatusFive(activity);
                         } else {
                             RX_AdsUtils.adFailUrl = responseModel.getAdFailUrl();
                             if (!RX_Common.isStringNullOrEmpty(responseModel.getUserToken())) {
-                                RX_SharedPrefs.getInstance().putString("userToken", responseModel.getUserToken());
+                                RX_SharedPrefs.getInstance().saveString("userToken", responseModel.getUserToken());
                             }
 
                             // Only status "1" delivers data, and only to an RX_HelpSupport
@@ -86,7 +86,7 @@ public class RX_GetTicketDetails_Async {
                                 if (activity instanceof RX_HelpSupport)
                                     ((RX_HelpSupport) activity).setTicketDetailsData(responseModel);
                             } else {
-                                RX_Common.showAlert(activity, activity.getString(2131951762), responseModel.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(2131951762), responseModel.getMessage(), false);
                             }
                         }
 
@@ -104,7 +104,7 @@ public class RX_GetTicketDetails_Async {
                     RX_Common.dismissProgressLoader();
                     // A cancelled call shows no alert.
                     if (!call.isCanceled()) {
-                        RX_Common.showAlert(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
 

@@ -28,7 +28,7 @@ class RX_GetUserProfile_Async$1 implements Callback<RX_ApiResponse> {
     public final void onFailure(Call call, Throwable t) {
         // The spinner is cleared even for a canceled call; only calls that were not canceled show
         // the dialog.
-        RX_Common.dismissProgress();
+        RX_Common.dismissProgressLoader();
         if (!call.isCanceled()) {
             Activity activity2 = this.activity;
             RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
@@ -42,7 +42,7 @@ class RX_GetUserProfile_Async$1 implements Callback<RX_ApiResponse> {
         try {
             // This is dismissed first, so a null body or a failed decrypt or parse, caught below,
             // still clears the spinner.
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
             RX_UserProfileModel userProfile = (RX_UserProfileModel) new Gson().fromJson(new String(async2.cipher.decrypt(objResponse.getEncrypt())), RX_UserProfileModel.class);
             new Gson().toJson(userProfile);
             // Status "5" goes to handleStatusFive and returns before the ad URL, the token or the

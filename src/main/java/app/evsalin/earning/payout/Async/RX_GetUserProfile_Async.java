@@ -31,7 +31,7 @@ public class RX_GetUserProfile_Async {
         try {
             // The callback clears this spinner. The catch below clears it only if the request
             // never gets enqueued.
-            RX_Common.showProgress(activity);
+            RX_Common.showProgressLoader(activity);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("DF6T5FG", RX_SharedPrefs.getInstance().getString("userId"));
             // A logged-in user sends the stored token; anyone else sends the token from
@@ -49,7 +49,7 @@ public class RX_GetUserProfile_Async {
 
             // The random value goes inside the encrypted body and also as the second call
             // argument, so it must be added before encryption.
-            int random = RX_Common.getRandomNumberInRange(1, 1000000);
+            int random = RX_Common.getRandomNumber(1, 1000000);
             jsonObject.put("RANDOM", random);
 
             RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
@@ -57,7 +57,7 @@ public class RX_GetUserProfile_Async {
             call.enqueue(new RX_GetUserProfile_Async$1(this, activity));
         } catch (Exception e) {
             e.printStackTrace();
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
         }
     }
 }

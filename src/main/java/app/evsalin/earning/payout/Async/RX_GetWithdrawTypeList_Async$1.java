@@ -29,7 +29,7 @@ class RX_GetWithdrawTypeList_Async$1 implements Callback<RX_ApiResponse> {
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable t) {
         // The spinner is cleared even for a canceled call, but a canceled call shows no dialog.
-        RX_Common.dismissProgress();
+        RX_Common.dismissProgressLoader();
         if (!call.isCanceled()) {
             Activity activity2 = this.activity;
             RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
@@ -43,7 +43,7 @@ class RX_GetWithdrawTypeList_Async$1 implements Callback<RX_ApiResponse> {
         try {
             // This is dismissed before decrypting, so a null body or a parse error, caught below,
             // still clears the spinner.
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
             RX_WithdrawTypeListModel data = (RX_WithdrawTypeListModel) new Gson().fromJson(new String(async2.cipher.decrypt(objResponse.getEncrypt())), RX_WithdrawTypeListModel.class);
             Objects.toString(data);
             data.getStatus();

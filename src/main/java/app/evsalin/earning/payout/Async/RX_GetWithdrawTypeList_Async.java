@@ -26,13 +26,13 @@ public class RX_GetWithdrawTypeList_Async {
         this.activity = activity;
         cipher = new RX_Cipher();
         try {
-            RX_Common.showProgress(activity);
+            RX_Common.showProgressLoader(activity);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("ZASD3F3RG", id);
             jsonObject.put("SD34GDFR", RX_SharedPrefs.getInstance().getString("userId"));
 
             // The same random value goes in the body and as the second call argument.
-            int random = RX_Common.getRandomNumberInRange(1, 1000000);
+            int random = RX_Common.getRandomNumber(1, 1000000);
             jsonObject.put("RANDOM", random);
 
             RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
@@ -46,7 +46,7 @@ public class RX_GetWithdrawTypeList_Async {
 
         } catch (Exception e) {
             e.printStackTrace();
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
         }
     }
 }

@@ -30,7 +30,7 @@ class RX_GetWithdrawType_Async$1 implements Callback<RX_ApiResponse> {
     public final void onFailure(Call call, Throwable t) {
         // The spinner is cleared even when the call was canceled; only calls that were not
         // canceled show the dialog.
-        RX_Common.dismissProgress();
+        RX_Common.dismissProgressLoader();
         if (!call.isCanceled()) {
             Activity activity2 = this.activity;
             RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
@@ -44,7 +44,7 @@ class RX_GetWithdrawType_Async$1 implements Callback<RX_ApiResponse> {
         try {
             // This is dismissed before decrypting, so a null body or a failed parse, caught below,
             // still clears the spinner.
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
             RX_WithdrawTypeModel data = (RX_WithdrawTypeModel) new Gson().fromJson(new String(async2.cipher.decrypt(objResponse.getEncrypt())), RX_WithdrawTypeModel.class);
             Objects.toString(data);
             // Status "5" goes to handleStatusFive and returns before the ad URL, the token or the

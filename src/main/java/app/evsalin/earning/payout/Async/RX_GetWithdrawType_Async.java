@@ -31,7 +31,7 @@ public class RX_GetWithdrawType_Async {
         try {
             // The callback clears this spinner, or the catch below clears it if building or
             // enqueueing fails.
-            RX_Common.showProgress(activity);
+            RX_Common.showProgressLoader(activity);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("BSD6YU78", RX_SharedPrefs.getInstance().getString("userId"));
             // A logged-in user sends the stored token, anyone else the token from
@@ -47,7 +47,7 @@ public class RX_GetWithdrawType_Async {
 
             // The random value is added after all other fields but before encryption, and it is
             // also sent as the second argument.
-            int random = RX_Common.getRandomNumberInRange(1, 1000000);
+            int random = RX_Common.getRandomNumber(1, 1000000);
             jsonObject.put("RANDOM", random);
 
             RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
@@ -62,7 +62,7 @@ public class RX_GetWithdrawType_Async {
 
         } catch (Exception e) {
             e.printStackTrace();
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
         }
     }
 }

@@ -28,7 +28,7 @@ class RX_Get_DailyLogin_Async$1 implements Callback<RX_ApiResponse> {
     public final void onFailure(Call call, Throwable t) {
         // The spinner is cleared even when the call was canceled; only calls that were not
         // canceled show the dialog.
-        RX_Common.dismissProgress();
+        RX_Common.dismissProgressLoader();
         if (!call.isCanceled()) {
             Activity activity2 = this.activity;
             RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
@@ -42,7 +42,7 @@ class RX_Get_DailyLogin_Async$1 implements Callback<RX_ApiResponse> {
         try {
             // This is dismissed before decrypting, so a null body or a failed parse, caught below,
             // still clears the spinner.
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
             RX_Daily_Bonus_Data_Model data = (RX_Daily_Bonus_Data_Model) new Gson().fromJson(new String(async2.cipher.decrypt(objResponse.getEncrypt())), RX_Daily_Bonus_Data_Model.class);
             new Gson().toJson(data);
             // Status "5" goes to handleStatusFive and returns, skipping the ad URL, the token and

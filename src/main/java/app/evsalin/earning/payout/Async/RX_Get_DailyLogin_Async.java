@@ -29,7 +29,7 @@ public class RX_Get_DailyLogin_Async {
         this.activity = activity;
         cipher = new RX_Cipher();
         try {
-            RX_Common.showProgress(activity);
+            RX_Common.showProgressLoader(activity);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("DFWETGFDG", RX_SharedPrefs.getInstance().getString("userId"));
             // A logged-in user sends the stored token, anyone else the token from
@@ -45,7 +45,7 @@ public class RX_Get_DailyLogin_Async {
             jsonObject.put("MFGERT", RX_SharedPrefs.getInstance().getInt("todayOpen"));
 
             // The same random value is put in the body and passed as the second call argument.
-            int random = RX_Common.getRandomNumberInRange(1, 1000000);
+            int random = RX_Common.getRandomNumber(1, 1000000);
             jsonObject.put("RANDOM", random);
 
             RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
@@ -60,7 +60,7 @@ public class RX_Get_DailyLogin_Async {
         } catch (Exception e) {
             // The spinner is cleared here only when building or enqueueing throws; otherwise the
             // callback clears it.
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
             e.printStackTrace();
         }
     }

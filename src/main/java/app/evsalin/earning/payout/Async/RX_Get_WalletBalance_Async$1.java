@@ -28,7 +28,7 @@ class RX_Get_WalletBalance_Async$1 implements Callback<RX_ApiResponse> {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        RX_Common.dismissProgress();
+        RX_Common.dismissProgressLoader();
         // A cancelled call closes the progress silently. Any other failure shows the timeout
         // message.
         if (!call.isCanceled()) {
@@ -45,23 +45,23 @@ class RX_Get_WalletBalance_Async$1 implements Callback<RX_ApiResponse> {
         RX_ApiResponse model = (RX_ApiResponse) response.body();
         RX_Get_WalletBalance_Async owner = this.owner;
         try {
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
             RX_MainResponse walletModel = new Gson().fromJson(new String(owner.cipher.decrypt(model.getEncrypt())), RX_MainResponse.class);
             String json = (new Gson()).toJson(model);
             // This runs before any status check, so EarnedPoints is written for every reply,
             // including status "5".
-            RX_SharedPrefs.getInstance().putString("EarnedPoints", walletModel.getEarningPoint());
+            RX_SharedPrefs.getInstance().saveString("EarnedPoints", walletModel.getEarningPoint());
             // A missing status throws here, and the catch skips all further handling.
             if (walletModel.getStatus().equals("5")) {
                 RX_Common.handleStatusFive(activity);
             } else {
-                RX_AdsUtils.AD_FAIL_URL = walletModel.getAdFailUrl();
+                RX_AdsUtils.adFailUrl = walletModel.getAdFailUrl();
                 if (!RX_Common.isStringNullOrEmpty(walletModel.getUserToken())) {
-                    RX_SharedPrefs.getInstance().putString("userToken", walletModel.getUserToken());
+                    RX_SharedPrefs.getInstance().saveString("userToken", walletModel.getUserToken());
                 }
 
                 if (!RX_Common.isStringNullOrEmpty(walletModel.getEarningPoint())) {
-                    RX_SharedPrefs.getInstance().putString("EarnedPoints", walletModel.getEarningPoint());
+                    RX_SharedPrefs.getInstance().saveString("EarnedPoints", walletModel.getEarningPoint());
                 }
 
                 if (walletModel.getStatus().equals("1")) {
@@ -69,7 +69,7 @@ class RX_Get_WalletBalance_Async$1 implements Callback<RX_ApiResponse> {
                     // throws ClassCastException, which the catch absorbs.
                     MainScreenActivity mainScreenActivity = (MainScreenActivity) this.activity;
                     if (!RX_Common.isStringNullOrEmpty(walletModel.getEarningPoint())) {
-                        RX_SharedPrefs.getInstance().putString("EarnedPoints", walletModel.getEarningPoint());
+                        RX_SharedPrefs.getInstance().saveString("EarnedPoints", walletModel.getEarningPoint());
                         mainScreenActivity.refreshEarnedPoints();
                     }
                 } else if (walletModel.getStatus().equals("0")) {

@@ -31,7 +31,7 @@ public class RX_Get_WalletBalance_Async {
         try {
             // The progress indicator is shown first, so every exit path has to dismiss it: the
             // catch below on a local failure, the callback otherwise.
-            RX_Common.showProgress(activity);
+            RX_Common.showProgressLoader(activity);
             JSONObject jsonObject = new JSONObject();
 
             jsonObject.put("SDF34TDGFG", RX_SharedPrefs.getInstance().getString("userId"));
@@ -68,7 +68,7 @@ public class RX_Get_WalletBalance_Async {
         } catch (Exception e) {
             // An exception here means the call was never enqueued and no callback will dismiss the
             // progress.
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
 
             e.printStackTrace();
         }

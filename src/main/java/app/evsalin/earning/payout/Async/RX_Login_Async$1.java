@@ -32,7 +32,7 @@ class RX_Login_Async$1 implements Callback<RX_ApiResponse> {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        RX_Common.dismissProgress();
+        RX_Common.dismissProgressLoader();
 
         if (!call.isCanceled()) {
 
@@ -46,7 +46,7 @@ class RX_Login_Async$1 implements Callback<RX_ApiResponse> {
         RX_ApiResponse model = (RX_ApiResponse) response.body();
         RX_Login_Async owner = this.owner;
         try {
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
             RX_Login_Response_Model registerModel = new Gson().fromJson(new String(owner.cipher.decrypt(model.getEncrypt())), RX_Login_Response_Model.class);
             String json = model.toString();
             // Status "5" takes priority: the ad fail URL and all other handling are skipped.
@@ -54,15 +54,15 @@ class RX_Login_Async$1 implements Callback<RX_ApiResponse> {
                 RX_Common.handleStatusFive(owner.activity);
             } else {
 
-                RX_AdsUtils.AD_FAIL_URL = registerModel.getAdFailUrl();
+                RX_AdsUtils.adFailUrl = registerModel.getAdFailUrl();
                 if (registerModel.getStatus().equals("1")) {
                     // All session values are written before MainScreenActivity is started further
                     // down.
-                    RX_SharedPrefs.getInstance().putString("User_Details", (new Gson()).toJson(registerModel.getUserDetails()));
-                    RX_SharedPrefs.getInstance().putString("userId", registerModel.getUserDetails().getUserId());
-                    RX_SharedPrefs.getInstance().putString("userToken", registerModel.getUserDetails().getUserToken());
-                    RX_SharedPrefs.getInstance().putBoolean("isLogin", true);
-                    RX_SharedPrefs.getInstance().putString("EarnedPoints", registerModel.getUserDetails().getEarningPoint());
+                    RX_SharedPrefs.getInstance().saveString("User_Details", (new Gson()).toJson(registerModel.getUserDetails()));
+                    RX_SharedPrefs.getInstance().saveString("userId", registerModel.getUserDetails().getUserId());
+                    RX_SharedPrefs.getInstance().saveString("userToken", registerModel.getUserDetails().getUserToken());
+                    RX_SharedPrefs.getInstance().saveBoolean("isLogin", true);
+                    RX_SharedPrefs.getInstance().saveString("EarnedPoints", registerModel.getUserDetails().getEarningPoint());
                     Intent i = (new Intent(owner.activity, MainScreenActivity.class)).putExtra("isFromLogin", true);
                     try {
                         // With no HomeData stored, Gson returns null and the next line throws. The
@@ -72,11 +72,11 @@ class RX_Login_Async$1 implements Callback<RX_ApiResponse> {
                         // matches() is a whole-string regex match, so only exactly "1" starts the
                         // SDK.
                         if (!RX_Common.isStringNullOrEmpty(walletModelData.getIsShowPubScale()) && walletModelData.getIsShowPubScale().matches("1")) {
-                            ((RX_AppController) owner.activity.getApplication()).initPubScale();
+                            ((RX_AppController) owner.activity.getApplication()).initializePubScale();
                         }
 
                         if (!RX_Common.isStringNullOrEmpty(walletModelData.getIsShowPlaytimeSDK()) && walletModelData.getIsShowPlaytimeSDK().matches("1")) {
-                            ((RX_AppController) owner.activity.getApplication()).initPlaytimeSdk();
+                            ((RX_AppController) owner.activity.getApplication()).initializePlaytime();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -30,7 +30,7 @@ public class RX_Login_Async {
         this.activity = loginScreenActivity;
         cipher = new RX_Cipher();
         try {
-            RX_Common.showProgress(loginScreenActivity);
+            RX_Common.showProgressLoader(loginScreenActivity);
             JSONObject jsonObject = new JSONObject();
             // trim() throws if any of these model fields is null. The catch then dismisses the
             // progress and no request is sent.
@@ -78,7 +78,7 @@ public class RX_Login_Async {
             e.getMessage();
             e.printStackTrace();
             // No callback exists when this is reached, so the progress has to be dismissed here.
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
 
         }
 

@@ -38,7 +38,7 @@ public class RX_OfferWalls_Async {
         // Any exception while building or encrypting the request falls to the outer catch. That
         // catch dismisses the progress dialog so it does not stay on screen.
         try {
-            RX_Common.showProgress(this.activity);
+            RX_Common.showProgressLoader(this.activity);
             JSONObject h = new JSONObject();
             h.put("65Y7R5TYGH", RX_SharedPrefs.getInstance().getString("userId"));
             h.put("BHNVB", RX_SharedPrefs.getInstance().getString("userToken"));
@@ -67,14 +67,14 @@ public class RX_OfferWalls_Async {
                     try {
                         // Progress is dismissed before decrypting, so a decrypt or parse exception
                         // below still closes the dialog.
-                        RX_Common.dismissProgress();
+                        RX_Common.dismissProgressLoader();
                         String responseJson = new String(cipher.decrypt(getResponse.getEncrypt()));
                         Gson gson = new Gson();
                         RX_OfferWallsModel model = gson.fromJson(responseJson, RX_OfferWallsModel.class);
                         // Status "5" skips everything else. For a blocked user no token, points,
                         // cache or in-app event is updated.
                         if (model.getStatus().equals("5")) {
-                            RX_Common.handleBlockedUser(context);
+                            RX_Common.handleStatusFive(context);
                         } else {
                             // adFailUrl is overwritten on every non-blocked response, even when
                             // the model holds no value.
@@ -92,7 +92,7 @@ public class RX_OfferWalls_Async {
                                     ((RX_OfferWalls) context).setOfferWallsData(model);
                                 }
                             } else if (model.getStatus().equals("0")) {
-                                RX_Common.showAlert(context, context.getString(R.string.server_error_title),
+                                RX_Common.showAlertDialog(context, context.getString(R.string.server_error_title),
                                         model.getMessage(), false);
                             } else if (model.getStatus().equals("2")) {
                                 if (context instanceof RX_OfferWalls) {
@@ -113,17 +113,17 @@ public class RX_OfferWalls_Async {
 
                 @Override
                 public void onFailure(Call<RX_ApiResponse> call, Throwable t) {
-                    RX_Common.dismissProgress();
+                    RX_Common.dismissProgressLoader();
                     // A cancelled call closes the dialog silently. Only other failures show the
                     // alert.
                     if (!call.isCanceled()) {
-                        RX_Common.showAlert(context, context.getString(R.string.server_error_title),
+                        RX_Common.showAlertDialog(context, context.getString(R.string.server_error_title),
                                 "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
             });
         } catch (Exception e) {
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
             e.printStackTrace();
         }
     }

@@ -35,7 +35,7 @@ public class RX_PaymentDetails_Async {
         this.activity = context;
         cipher = new RX_Cipher();
         try {
-            RX_Common.showProgress(activity);
+            RX_Common.showProgressLoader(activity);
             JSONObject h = new JSONObject();
             h.put("XDCFVERD", method);
             h.put("SDRTF45T", RX_SharedPrefs.getInstance().getString("userId"));
@@ -67,7 +67,7 @@ public class RX_PaymentDetails_Async {
                     try {
                         // This runs first so the dialog closes even if decrypting or parsing
                         // throws below.
-                        RX_Common.dismissProgress();
+                        RX_Common.dismissProgressLoader();
                         String responseJson = new String(cipher.decrypt(getResponse.getEncrypt()));
                         Gson gson = new Gson();
                         RX_PointHistoryModel model = gson.fromJson(responseJson, RX_PointHistoryModel.class);
@@ -75,7 +75,7 @@ public class RX_PaymentDetails_Async {
                         // Status "5" goes to blocked-user handling. It skips the token update and
                         // the screen callback.
                         if (model.getStatus().equals("5")) {
-                            RX_Common.handleBlockedUser(activity);
+                            RX_Common.handleStatusFive(activity);
                         } else {
                             RX_AdsUtils.adFailUrl = model.getAdFailUrl();
                             if (!RX_Common.isStringNullOrEmpty(model.getUserToken())) {
@@ -89,7 +89,7 @@ public class RX_PaymentDetails_Async {
                                     context.setPaymentDetails(model);
                                 }
                             } else {
-                                RX_Common.showAlert(context, context.getString(R.string.server_error_title),
+                                RX_Common.showAlertDialog(context, context.getString(R.string.server_error_title),
                                         model.getMessage(), false);
                             }
                         }
@@ -105,17 +105,17 @@ public class RX_PaymentDetails_Async {
 
                 @Override
                 public void onFailure(Call<RX_ApiResponse> call, Throwable t) {
-                    RX_Common.dismissProgress();
+                    RX_Common.dismissProgressLoader();
                     // Cancelled calls close the dialog but show no alert.
                     if (!call.isCanceled()) {
-                        RX_Common.showAlert(context, context.getString(R.string.server_error_title),
+                        RX_Common.showAlertDialog(context, context.getString(R.string.server_error_title),
                                 "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
             });
         } catch (Exception e) {
             // Failures while building the request end here, and the dialog opened above is closed.
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
             e.printStackTrace();
         }
     }

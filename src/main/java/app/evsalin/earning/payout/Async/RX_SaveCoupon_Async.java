@@ -36,7 +36,7 @@ public class RX_SaveCoupon_Async {
         this.activity = context;
         cipher = new RX_Cipher();
         try {
-            RX_Common.showProgress(activity);
+            RX_Common.showProgressLoader(activity);
             JSONObject h = new JSONObject();
             h.put("O89FDTG", value);
             h.put("LFHB7FG", RX_SharedPrefs.getInstance().getString("userId"));
@@ -74,7 +74,7 @@ public class RX_SaveCoupon_Async {
                     try {
                         // This runs before decrypting, so a decrypt or parse failure still clears
                         // the dialog.
-                        RX_Common.dismissProgress();
+                        RX_Common.dismissProgressLoader();
                         String responseJson = new String(cipher.decrypt(getResponse.getEncrypt()));
                         Gson gson = new Gson();
                         RX_GiveAwayModel model = gson.fromJson(responseJson, RX_GiveAwayModel.class);
@@ -82,7 +82,7 @@ public class RX_SaveCoupon_Async {
                         // Status "5" skips token storage, the result callback and the in-app
                         // trigger.
                         if (model.getStatus().equals("5")) {
-                            RX_Common.handleBlockedUser(activity);
+                            RX_Common.handleStatusFive(activity);
                         } else {
                             RX_AdsUtils.adFailUrl = model.getAdFailUrl();
                             if (!RX_Common.isStringNullOrEmpty(model.getUserToken())) {
@@ -104,17 +104,17 @@ public class RX_SaveCoupon_Async {
 
                 @Override
                 public void onFailure(Call<RX_ApiResponse> call, Throwable t) {
-                    RX_Common.dismissProgress();
+                    RX_Common.dismissProgressLoader();
                     // A cancelled call shows no alert.
                     if (!call.isCanceled()) {
-                        RX_Common.showAlert(context, context.getString(R.string.server_error_title),
+                        RX_Common.showAlertDialog(context, context.getString(R.string.server_error_title),
                                 "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
             });
         } catch (Exception e) {
             // Exceptions while preparing the request close the progress dialog here.
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
             e.printStackTrace();
         }
     }

@@ -41,7 +41,7 @@ public class RX_SaveMines_Async {
         cipher = new RX_Cipher();
 
         try {
-            RX_Common.showProgress(context);
+            RX_Common.showProgressLoader(context);
             JSONObject h = new JSONObject();
             h.put("ZD4D78X", point);
             h.put("J78D6GD", RX_SharedPrefs.getInstance().getString("userId"));
@@ -74,7 +74,7 @@ public class RX_SaveMines_Async {
                     try {
                         // This runs before decrypting, so a decrypt or parse exception below still
                         // closes the dialog.
-                        RX_Common.dismissProgress();
+                        RX_Common.dismissProgressLoader();
                         String responseJson = new String(cipher.decrypt(getResponse.getEncrypt()));
                         Gson gson = new Gson();
                         RX_Mines_Model model = gson.fromJson(responseJson, RX_Mines_Model.class);
@@ -82,7 +82,7 @@ public class RX_SaveMines_Async {
                         // Status "5" skips token storage, the screen callback and the in-app
                         // trigger.
                         if (model.getStatus().equals("5")) {
-                            RX_Common.handleBlockedUser(activity);
+                            RX_Common.handleStatusFive(activity);
                         } else {
                             RX_AdsUtils.adFailUrl = model.getAdFailUrl();
                             if (!RX_Common.isStringNullOrEmpty(model.getUserToken())) {
@@ -93,9 +93,9 @@ public class RX_SaveMines_Async {
                             if (model.getStatus().equals("1")) {
                                 ((RX_MinesGame) context).onMinesSaved(model);
                             } else if (model.getStatus().equals("0")) {
-                                RX_Common.showAlert(activity, activity.getString(R.string.server_error_title), model.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.server_error_title), model.getMessage(), false);
                             } else if (model.getStatus().equals("2")) {
-                                RX_Common.showAlert(activity, activity.getString(R.string.server_error_title), model.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.server_error_title), model.getMessage(), false);
                             }
                             // An in-app event fires only for a non-blocked response that carries a
                             // value.
@@ -110,10 +110,10 @@ public class RX_SaveMines_Async {
 
                 @Override
                 public void onFailure(Call<RX_ApiResponse> call, Throwable t) {
-                    RX_Common.dismissProgress();
+                    RX_Common.dismissProgressLoader();
                     // A cancelled call closes the dialog without an alert.
                     if (!call.isCanceled()) {
-                        RX_Common.showAlert(activity, activity.getString(R.string.server_error_title),
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.server_error_title),
                                 "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
@@ -121,7 +121,7 @@ public class RX_SaveMines_Async {
         } catch (Exception e) {
             // Failures while building or encrypting the request end here, and the dialog is
             // closed.
-            RX_Common.dismissProgress();
+            RX_Common.dismissProgressLoader();
             e.printStackTrace();
         }
     }

@@ -58,7 +58,7 @@ public class RX_SavePuzzle_Async {
 
             // The number is drawn from 1 to 1000000 and is sent twice, inside the encrypted body
             // and as a plain call argument, so both must be the same value.
-            int randomNo = RX_Common.getRandomNumberBetween(1, 1000000);
+            int randomNo = RX_Common.getRandomNumber(1, 1000000);
             jsonObject.put("RANDOM", randomNo);
 
             // The body is the JSON text, encrypted and then hex-encoded. The reply is decrypted
@@ -101,7 +101,7 @@ public class RX_SavePuzzle_Async {
                             // The stored token is replaced only when the server returns a
                             // non-empty one.
                             if (!RX_Common.isStringNullOrEmpty(RXPicturePuzzleModel.getUserToken())) {
-                                RX_SharedPrefs.getInstance().setString("userToken", RXPicturePuzzleModel.getUserToken());
+                                RX_SharedPrefs.getInstance().saveString("userToken", RXPicturePuzzleModel.getUserToken());
                             }
 
                             if (RXPicturePuzzleModel.getStatus().equals("1")) {
@@ -110,11 +110,11 @@ public class RX_SavePuzzle_Async {
 
                             } else if (RXPicturePuzzleModel.getStatus().equals("0")) {
 
-                                RX_Common.showMessageDialog(activity, activity.getString(R.string.error), RXPicturePuzzleModel.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.error), RXPicturePuzzleModel.getMessage(), false);
                             }
                             else if (RXPicturePuzzleModel.getStatus().equals("2")) {
 
-                                RX_Common.showMessageDialog(activity, activity.getString(R.string.error), RXPicturePuzzleModel.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.error), RXPicturePuzzleModel.getMessage(), false);
 
                             }
 
@@ -138,7 +138,7 @@ public class RX_SavePuzzle_Async {
                     RX_Common.dismissProgressLoader();
                     // A canceled call closes the loader but shows no message.
                     if (!call.isCanceled()) {
-                        RX_Common.showMessageDialog(activity, activity.getString(R.string.error), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.error), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
             });

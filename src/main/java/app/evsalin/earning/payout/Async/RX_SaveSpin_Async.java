@@ -61,7 +61,7 @@ public class RX_SaveSpin_Async {
 
             // The number is drawn from 1 to 1000000. The body copy and the plain call argument
             // must match.
-            int randomNo = RX_Common.getRandomNumberBetween(1, 1000000);
+            int randomNo = RX_Common.getRandomNumber(1, 1000000);
             jsonObject.put("RANDOM", randomNo);
 
             // The JSON text is encrypted and then hex-encoded. The reply is decrypted with the
@@ -102,21 +102,21 @@ public class RX_SaveSpin_Async {
                             // The reset to -1 happens before the status is checked, so an error
                             // reply ("0", "2" or any other non-"5" value) also clears the saved
                             // index.
-                            RX_SharedPrefs.getInstance().setInt("LastSpinIndex", -1);
+                            RX_SharedPrefs.getInstance().saveInt("LastSpinIndex", -1);
 
                             // The stored token changes only when a non-empty one comes back.
                             if (!RX_Common.isStringNullOrEmpty(RXSpinDataModel.getUserToken())) {
-                                RX_SharedPrefs.getInstance().setString("userToken", RXSpinDataModel.getUserToken());
+                                RX_SharedPrefs.getInstance().saveString("userToken", RXSpinDataModel.getUserToken());
                             }
 
                             if (RXSpinDataModel.getStatus().equals("1")) {
                                 ((RX_Spinner)activity).onSpinSaved(RXSpinDataModel);
                             }
                             else if (RXSpinDataModel.getStatus().equals("0")) {
-                                RX_Common.showMessageDialog(activity, activity.getString(R.string.error), RXSpinDataModel.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.error), RXSpinDataModel.getMessage(), false);
                             }
                             else if (RXSpinDataModel.getStatus().equals("2")) {
-                                RX_Common.showMessageDialog(activity, activity.getString(R.string.error), RXSpinDataModel.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.error), RXSpinDataModel.getMessage(), false);
                             }
 
                             /*InAppTrigger*/
@@ -139,7 +139,7 @@ public class RX_SaveSpin_Async {
                     RX_Common.dismissProgressLoader();
                     // A canceled call closes the loader without showing the timeout message.
                     if (!call.isCanceled()) {
-                        RX_Common.showMessageDialog(activity, activity.getString(R.string.error), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.error), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
             });

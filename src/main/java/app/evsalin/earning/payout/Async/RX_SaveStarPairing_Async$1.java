@@ -31,7 +31,7 @@ class RX_SaveStarPairing_Async$1 implements Callback<RX_ApiResponse> {
     @Override
     public final void onFailure(Call call, Throwable throwable)
     {
-        RX_Common.dismissProgressDialog();
+        RX_Common.dismissProgressLoader();
         // The dialog is dismissed on every failure. The alert is skipped only for cancelled calls.
         if (!call.isCanceled())
         {
@@ -47,7 +47,7 @@ class RX_SaveStarPairing_Async$1 implements Callback<RX_ApiResponse> {
         // the catch, which only logs.
         responseall = (RX_ApiResponse)response.body();
         try {
-            RX_Common.dismissProgressDialog();
+            RX_Common.dismissProgressLoader();
             RX_StarsModel responses;
             Gson gson;
             String base64;
@@ -62,7 +62,7 @@ class RX_SaveStarPairing_Async$1 implements Callback<RX_ApiResponse> {
             // applied, including the token and the ad URL.
             boolean isStatus = responses.getStatus().equals("5");
             if (isStatus) {
-                RX_Common.handleSessionExpired(activity);
+                RX_Common.handleStatusFive(activity);
             } else {
                 {
                     RX_AdsUtils.adFailUrl = responses.getAdFailUrl();
@@ -70,7 +70,7 @@ class RX_SaveStarPairing_Async$1 implements Callback<RX_ApiResponse> {
 
                     // A null or empty token leaves the stored one in place.
                     if (!RX_Common.isStringNullOrEmpty(responses.getUserToken())) {
-                        RX_SharedPrefs.getInstance().putString("userToken", responses.getUserToken());
+                        RX_SharedPrefs.getInstance().saveString("userToken", responses.getUserToken());
                     }
                     // Statuses "1" and "2" both go to the activity, "0" shows the server message,
                     // and any other status shows nothing. The cast requires the activity to be

@@ -31,7 +31,7 @@ public class RX_SaveStarPairing_Async {
             JSONObject mainObj = new JSONObject();
             // The dialog is shown before anything that can throw, so the catch block below must
             // dismiss it when building or enqueuing fails.
-            RX_Common.showProgressDialog(activity);
+            RX_Common.showProgressLoader(activity);
             mainObj.put("GHFGHTR", RX_SharedPrefs.getInstance().getString("userId"));
             mainObj.put("TRYU45", RX_SharedPrefs.getInstance().getString("userToken"));
             mainObj.put("XVXCV", RX_SharedPrefs.getInstance().getInt("totalOpen"));
@@ -56,7 +56,7 @@ public class RX_SaveStarPairing_Async {
             call.enqueue(new RX_SaveStarPairing_Async$1(this, activity));
         } catch (Exception e) {
             e.printStackTrace();
-            RX_Common.dismissProgressDialog();
+            RX_Common.dismissProgressLoader();
         }
     }
 }

@@ -30,7 +30,7 @@ class RX_Save_DailyEarn_Async$1 implements Callback<RX_ApiResponse> {
     public final void onFailure(Call call, Throwable throwable)
     {
         // The dialog is dismissed before the cancel check, so it closes for cancelled calls too.
-        RX_Common.dismissProgressDialog();
+        RX_Common.dismissProgressLoader();
         if (!call.isCanceled())
         {
             RX_Common.showAlertDialog(dailyEarn, dailyEarn.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
@@ -45,7 +45,7 @@ class RX_Save_DailyEarn_Async$1 implements Callback<RX_ApiResponse> {
         try {
             // The dialog is dismissed before anything here can throw, so a null body or a decrypt
             // error still closes it.
-            RX_Common.dismissProgressDialog();
+            RX_Common.dismissProgressLoader();
             RX_Daily_Bonus_Data_Model responses;
             Gson gson;
             String base64;
@@ -62,13 +62,13 @@ class RX_Save_DailyEarn_Async$1 implements Callback<RX_ApiResponse> {
             // in-app event are all skipped.
             boolean isStatus = responses.getStatus().equals("5");
             if (isStatus) {
-                RX_Common.handleSessionExpired(dailyEarn);
+                RX_Common.handleStatusFive(dailyEarn);
             } else {
                 RX_AdsUtils.adFailUrl = responses.getAdFailUrl();
                 getUserToken = responses.getUserToken();
                 if (!RX_Common.isStringNullOrEmpty(getUserToken))
                 {
-                    RX_SharedPrefs.getInstance().putString("userToken", responses.getUserToken());
+                    RX_SharedPrefs.getInstance().saveString("userToken", responses.getUserToken());
                 }
                 // Statuses "1", "2" and "3" go to the activity and store the earned points. "0"
                 // shows the server message under the "Daily Hit" title, and any other status shows
@@ -84,7 +84,7 @@ class RX_Save_DailyEarn_Async$1 implements Callback<RX_ApiResponse> {
                     dailyEarn.onDailyBonusResponse(responses);
                     // The points are stored as the string the server sent, after the activity has
                     // handled the reply.
-                    RX_SharedPrefs.getInstance().putString("EarnedPoints", responses.getEarningPoint());
+                    RX_SharedPrefs.getInstance().saveString("EarnedPoints", responses.getEarningPoint());
                 }
 
                 if (!RX_Common.isStringNullOrEmpty(responses.getTigerInApp()))

@@ -32,7 +32,7 @@ public class  RX_Save_DailyEarn_Async {
 
             // The dialog is shown before anything that can throw, and the catch block below
             // dismisses it.
-            RX_Common.showProgressDialog(dailyEarn);
+            RX_Common.showProgressLoader(dailyEarn);
             JSONObject mainObj = new JSONObject();
             mainObj.put("MGT5E54", RX_SharedPrefs.getInstance().getString("userId"));
             // Logged-in users send their stored token and others send the constant token. The
@@ -60,7 +60,7 @@ public class  RX_Save_DailyEarn_Async {
             call.enqueue(new RX_Save_DailyEarn_Async$1(this, dailyEarn));
         } catch (Exception e) {
             e.printStackTrace();
-            RX_Common.dismissProgressDialog();
+            RX_Common.dismissProgressLoader();
         }
     }
 

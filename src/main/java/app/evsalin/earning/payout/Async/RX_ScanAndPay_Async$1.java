@@ -60,13 +60,13 @@ class RX_ScanAndPay_Async$1 implements Callback<RX_ApiResponse> {
             // Status "5" ends the session and skips the rest of the reply.
             isStatus = responses.getStatus().equals("5");
             if (isStatus) {
-                RX_Common.handleSessionExpired(activity);
+                RX_Common.handleStatusFive(activity);
             } else {
                 RX_AdsUtils.adFailUrl = responses.getAdFailUrl();
                 getUserToken = responses.getUserToken();
                 if (!RX_Common.isStringNullOrEmpty(getUserToken))
                 {
-                    RX_SharedPrefs.getInstance().putString("userToken", responses.getUserToken());
+                    RX_SharedPrefs.getInstance().saveString("userToken", responses.getUserToken());
                 }
                 ((RX_ScanAndPay)activity).onScanAndPayResponse(responses);
                 // The event fires for every status except "5", after the activity has handled the

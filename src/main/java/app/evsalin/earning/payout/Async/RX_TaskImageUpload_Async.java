@@ -45,7 +45,7 @@ public class RX_TaskImageUpload_Async {
         this.activity = taskDetails;
         this.cipher = new RX_Cipher();
         try {
-            RX_Common.validateSession(activity);
+            RX_Common.showProgressLoader(activity);
             requestJson = new JSONObject();
             requestJson.put("SDF3ETRT", RX_SharedPrefs.getInstance().getString("userId"));
             requestJson.put("XZCSZDF", RX_SharedPrefs.getInstance().getString("userToken"));
@@ -76,7 +76,7 @@ public class RX_TaskImageUpload_Async {
                 }
             }
 
-            requestJson.put("RANDOM", RX_Common.randomInt(1, 1000000));
+            requestJson.put("RANDOM", RX_Common.getRandomNumber(1, 1000000));
 
             RX_ApiInterface uploadImage = RX_ApiClient.getClient().create(RX_ApiInterface.class);
             Objects.toString(image1Part);
@@ -91,11 +91,11 @@ public class RX_TaskImageUpload_Async {
 
                 @Override
                 public void onFailure(Call<RX_ApiResponse> call, Throwable t) {
-                    RX_Common.hideLoader();
+                    RX_Common.dismissProgressLoader();
                     // A cancelled call ends silently. Only real failures, such as a timeout or no
                     // network, show the dialog.
                     if (!call.isCanceled()) {
-                        RX_Common.showErrorDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
             });
@@ -103,7 +103,7 @@ public class RX_TaskImageUpload_Async {
 
         } catch (Exception e) {
             e.printStackTrace();
-            RX_Common.hideLoader();
+            RX_Common.dismissProgressLoader();
         }
     }
 
@@ -115,7 +115,7 @@ public class RX_TaskImageUpload_Async {
         try {
             // The loader is hidden before decoding so it closes even when decryption or parsing
             // fails.
-            RX_Common.hideLoader();
+            RX_Common.dismissProgressLoader();
             RX_FAQModel taskSubmitData = new Gson().fromJson(new String(cipher.decrypt(response.getEncrypt())), RX_FAQModel.class);
             new Gson().toJson(taskSubmitData);
             small:
@@ -123,7 +123,7 @@ public class RX_TaskImageUpload_Async {
                 // Status "5" forces logout and skips everything below, including the token update
                 // and any in-app message.
                 if (taskSubmitData.getStatus().equals("5")) {
-                    RX_Common.forceLogout(activity);
+                    RX_Common.handleStatusFive(activity);
                     break small;
                 }
                 try {
@@ -131,7 +131,7 @@ public class RX_TaskImageUpload_Async {
                     RX_AdsUtils.adFailUrl = taskSubmitData.getAdFailUrl();
                     // Only a non-empty token replaces the stored one, so a reply without a token
                     // keeps the current session.
-                    if (!RX_Common.isEmpty(taskSubmitData.getUserToken())) {
+                    if (!RX_Common.isStringNullOrEmpty(taskSubmitData.getUserToken())) {
                         RX_SharedPrefs.getInstance().saveString("userToken", taskSubmitData.getUserToken());
                     }
                     // Status "1" clears the chosen image and resets the picker before the success
@@ -146,16 +146,16 @@ public class RX_TaskImageUpload_Async {
                             taskDetails.imagePreview.setImageResource(com.google.firebase.inappmessaging.display.R.drawable.image_placeholder);
                             taskDetails.deleteImageButton.setVisibility(View.GONE);
                         }
-                        RX_Common.showSuccessDialog(activity, activity.getString(R.string.app_name), taskSubmitData.getMessage(), false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), taskSubmitData.getMessage(), false);
                     } else if (taskSubmitData.getStatus().equals("0")) {
-                        RX_Common.showErrorDialog(activity, activity.getString(R.string.app_name), taskSubmitData.getMessage(), false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), taskSubmitData.getMessage(), false);
                     } else if (taskSubmitData.getStatus().equals("2")) {
-                        RX_Common.showErrorDialog(activity, activity.getString(R.string.app_name), taskSubmitData.getMessage(), false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), taskSubmitData.getMessage(), false);
                     }
 
                     // Reached for every status except "5", unless an earlier step in this block
                     // throws.
-                    if (!RX_Common.isEmpty(taskSubmitData.getTigerInApp())) {
+                    if (!RX_Common.isStringNullOrEmpty(taskSubmitData.getTigerInApp())) {
                         FirebaseInAppMessaging.getInstance().triggerEvent(taskSubmitData.getTigerInApp());
                     }
 

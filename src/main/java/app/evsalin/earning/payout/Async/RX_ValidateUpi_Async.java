@@ -37,7 +37,7 @@ public class RX_ValidateUpi_Async {
         this.activity = scanScreen;
         this.cipher = new RX_Cipher();
         try {
-            RX_Common.validateSession(activity);
+            RX_Common.showProgressLoader(activity);
             JSONObject requestJson = new JSONObject();
             requestJson.put("DSVBHDS6T", upi);
             requestJson.put("BJHF78HFD", RX_SharedPrefs.getInstance().getString("userId"));
@@ -51,9 +51,9 @@ public class RX_ValidateUpi_Async {
             requestJson.put("RTGEDT8", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
 
             // The same random number goes into the encrypted body and into a separate call
-            // argument, so both carry one value per request. The range is whatever randomInt gives
+            // argument, so both carry one value per request. The range is whatever getRandomNumber gives
             // for bounds 1 and 1000000.
-            int random = RX_Common.randomInt(1, 1000000);
+            int random = RX_Common.getRandomNumber(1, 1000000);
             requestJson.put("RANDOM", random);
 
             RX_ApiInterface paytmRedeemList = RX_ApiClient.getClient().create(RX_ApiInterface.class);
@@ -69,15 +69,15 @@ public class RX_ValidateUpi_Async {
 
                 @Override
                 public void onFailure(Call<RX_ApiResponse> call, Throwable t) {
-                    RX_Common.hideLoader();
+                    RX_Common.dismissProgressLoader();
                     if (!call.isCanceled()) {
-                        RX_Common.showErrorDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            RX_Common.hideLoader();
+            RX_Common.dismissProgressLoader();
         }
 
     }
@@ -86,7 +86,7 @@ public class RX_ValidateUpi_Async {
     private void checkResponse(Response<RX_ApiResponse> encryptedData) {
         RX_ApiResponse model = encryptedData.body();
         try {
-            RX_Common.hideLoader();
+            RX_Common.dismissProgressLoader();
             RX_GiveAwayModel giveAwayModel = new Gson().fromJson(new String(cipher.decrypt(model.getEncrypt())), RX_GiveAwayModel.class);
             new Gson().toJson(giveAwayModel);
             small:
@@ -94,20 +94,20 @@ public class RX_ValidateUpi_Async {
                 // Status "5" logs out and returns before the token is saved or the scan screen is
                 // told.
                 if (giveAwayModel.getStatus().equals("5")) {
-                    RX_Common.forceLogout(activity);
+                    RX_Common.handleStatusFive(activity);
                     break small;
                 }
 
                 try {
                     RX_AdsUtils.adFailUrl = giveAwayModel.getAdFailUrl();
                     // Empty tokens are ignored so the stored session token is kept.
-                    if (!RX_Common.isEmpty(giveAwayModel.getUserToken())) {
+                    if (!RX_Common.isStringNullOrEmpty(giveAwayModel.getUserToken())) {
                         RX_SharedPrefs.getInstance().saveString("userToken", giveAwayModel.getUserToken());
                     }
                     ((RX_Scan) activity).handleValidation(giveAwayModel);
                     // If handleValidation throws, this trigger is skipped and the error is only
                     // logged.
-                    if (!RX_Common.isEmpty(giveAwayModel.getTigerInApp())) {
+                    if (!RX_Common.isStringNullOrEmpty(giveAwayModel.getTigerInApp())) {
                         FirebaseInAppMessaging.getInstance().triggerEvent(giveAwayModel.getTigerInApp());
                         break small;
                     }

@@ -37,7 +37,7 @@ public class RX_WalletPoints_Async {
         this.activity = activity;
         this.cipher = new RX_Cipher();
         try {
-            RX_Common.validateSession(activity);
+            RX_Common.showProgressLoader(activity);
             JSONObject requestJson = new JSONObject();
             requestJson.put("BGD6BDY6GD", RX_SharedPrefs.getInstance().getString("userId"));
             // Logged-in users send their saved token; otherwise the fixed token from
@@ -52,13 +52,13 @@ public class RX_WalletPoints_Async {
             requestJson.put("RTE6345", RX_SharedPrefs.getInstance().getString("AppVersion"));
             requestJson.put("1OQ4YW", RX_SharedPrefs.getInstance().getInt("totalOpen"));
             requestJson.put("T1STWQ", RX_SharedPrefs.getInstance().getInt("todayOpen"));
-            requestJson.put("XGFDFG", RX_Common.getDeviceId(activity));
+            requestJson.put("XGFDFG", RX_Common.getDeviceInfo(activity));
             // Kept so the callback can pass the same type to showHistory.
             this.pointsType = pointsType;
 
             // Sent both in the body and as a separate call argument, so the two always carry the
             // same number.
-            int random = RX_Common.randomInt(1, 1000000);
+            int random = RX_Common.getRandomNumber(1, 1000000);
             requestJson.put("RANDOM", random);
 
             requestJson.toString();
@@ -73,14 +73,14 @@ public class RX_WalletPoints_Async {
 
                 @Override
                 public void onFailure(Call<RX_ApiResponse> call, Throwable t) {
-                    RX_Common.hideLoader();
+                    RX_Common.dismissProgressLoader();
                     if (!call.isCanceled()) {
-                        RX_Common.showErrorDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
             });
         } catch (Exception e) {
-            RX_Common.hideLoader();
+            RX_Common.dismissProgressLoader();
             e.printStackTrace();
         }
     }
@@ -91,14 +91,14 @@ public class RX_WalletPoints_Async {
         try {
             // The loader is hidden first so it closes even when body() is null or decryption
             // fails. Those errors are only logged.
-            RX_Common.hideLoader();
+            RX_Common.dismissProgressLoader();
             RX_WalletPointHistoryModel taskList = new Gson().fromJson(new String(cipher.decrypt(model.getEncrypt())), RX_WalletPointHistoryModel.class);
             small:
             {
                 taskList.getStatus();
                 // Status "5" logs out and skips the history and any in-app message.
                 if (taskList.getStatus().equals("5")) {
-                    RX_Common.forceLogout(activity);
+                    RX_Common.handleStatusFive(activity);
                     break small;
                 }
 
@@ -109,12 +109,12 @@ public class RX_WalletPoints_Async {
                     if (taskList.getStatus().equals("1")) {
                         ((RX_Wallet) activity).showHistory(taskList, pointsType);
                     } else if (taskList.getStatus().equals("0")) {
-                        RX_Common.showErrorDialog(activity, activity.getString(R.string.app_name), taskList.getMessage(), false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), taskList.getMessage(), false);
                     } else if (taskList.getStatus().equals("2")) {
                         ((RX_Wallet) activity).showHistory(taskList, pointsType);
                     }
 
-                    if (!RX_Common.isEmpty(taskList.getTigerInApp())) {
+                    if (!RX_Common.isStringNullOrEmpty(taskList.getTigerInApp())) {
                         FirebaseInAppMessaging.getInstance().triggerEvent(taskList.getTigerInApp());
                         break small;
                     }

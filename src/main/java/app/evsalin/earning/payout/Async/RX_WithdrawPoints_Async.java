@@ -38,7 +38,7 @@ public class RX_WithdrawPoints_Async {
         this.activity = withdrawList;
         this.cipher = new RX_Cipher();
         try {
-            RX_Common.validateSession(activity);
+            RX_Common.showProgressLoader(activity);
             JSONObject requestJson = new JSONObject();
             requestJson.put("BD67GHDD", RX_SharedPrefs.getInstance().getString("userId"));
             // Logged-in users send their saved token; otherwise the fixed token from
@@ -58,7 +58,7 @@ public class RX_WithdrawPoints_Async {
 
             // Sent both inside the encrypted body and as a separate call argument, so the two
             // carry the same number.
-            int random = RX_Common.randomInt(1, 1000000);
+            int random = RX_Common.getRandomNumber(1, 1000000);
             requestJson.put("RANDOM", random);
             RX_ApiInterface withdrawPoints = RX_ApiClient.getClient().create(RX_ApiInterface.class);
             // Encrypted and hex-encoded. checkResponse decrypts the reply with this same cipher
@@ -73,15 +73,15 @@ public class RX_WithdrawPoints_Async {
 
                 @Override
                 public void onFailure(Call<RX_ApiResponse> call, Throwable t) {
-                    RX_Common.hideLoader();
+                    RX_Common.dismissProgressLoader();
                     if (!call.isCanceled()) {
-                        RX_Common.showErrorDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            RX_Common.hideLoader();
+            RX_Common.dismissProgressLoader();
         }
 
     }
@@ -92,7 +92,7 @@ public class RX_WithdrawPoints_Async {
         try {
             // Hidden before decoding so the loader closes even when body() is null or decryption
             // fails. Those errors are only logged.
-            RX_Common.hideLoader();
+            RX_Common.dismissProgressLoader();
             RX_RedeemPoints redeemPoints = new Gson().fromJson(new String(cipher.decrypt(model.getEncrypt())), RX_RedeemPoints.class);
             new Gson().toJson(redeemPoints);
             small:
@@ -100,7 +100,7 @@ public class RX_WithdrawPoints_Async {
                 // Status "5" logs out and skips the token update, the result screen and any in-app
                 // message.
                 if (redeemPoints.getStatus().equals("5")) {
-                    RX_Common.forceLogout(activity);
+                    RX_Common.handleStatusFive(activity);
                     break small;
                 }
 
@@ -109,12 +109,12 @@ public class RX_WithdrawPoints_Async {
                     // leaves it null.
                     RX_AdsUtils.adFailUrl = redeemPoints.getAdFailUrl();
                     // Only a non-empty token replaces the stored one.
-                    if (!RX_Common.isEmpty(redeemPoints.getUserToken())) {
+                    if (!RX_Common.isStringNullOrEmpty(redeemPoints.getUserToken())) {
                         RX_SharedPrefs.getInstance().saveString("userToken", redeemPoints.getUserToken());
                     }
                     ((RX_WithdrawTypeList) activity).showRedeemResult(redeemPoints);
                     // Skipped if showRedeemResult throws; that error is only logged.
-                    if (!RX_Common.isEmpty(redeemPoints.getTigerInApp())) {
+                    if (!RX_Common.isStringNullOrEmpty(redeemPoints.getTigerInApp())) {
                         FirebaseInAppMessaging.getInstance().triggerEvent(redeemPoints.getTigerInApp());
                         break small;
                     }

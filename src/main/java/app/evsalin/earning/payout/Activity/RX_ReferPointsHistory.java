@@ -1,0 +1,23 @@
+package app.evsalin.earning.payout.Activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.evsalin.earning.payout.Model.RX_PointHistoryModel;
+
+/**
+ * Referral points history screen.
+ */
+public class RX_ReferPointsHistory extends AppCompatActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Called by RX_GetPointHistory_Async for status "1" and "2" when the type is "13" or "16".
+     */
+    public void setReferPointHistoryData(String type, RX_PointHistoryModel model) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.evsalin.earning.payout.Model;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * One step or term of a task offer.
+ */
+public class RX_TaskOfferFootSteps {
+
+    @Expose
+    private String id;
+    @Expose
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

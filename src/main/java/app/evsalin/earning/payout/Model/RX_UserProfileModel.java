@@ -1,0 +1,51 @@
+package app.evsalin.earning.payout.Model;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * Reply of the user profile call.
+ * Gson fills it from the decrypted reply; each field is null when its key is absent. The
+ * status is kept as text ("1" done, "0" and "2" refused, "5" session invalid).
+ */
+public class RX_UserProfileModel {
+
+    @Expose
+    private String adFailUrl;
+    @Expose
+    private String message;
+    @Expose
+    private String status;
+    @Expose
+    private String tigerInApp;
+    /**
+     * The same object as the login reply's userDetails, stored under "User_Details".
+     */
+    @Expose
+    private RX_Users_Details userDetails;
+    @Expose
+    private String userToken;
+
+    public String getAdFailUrl() {
+        return adFailUrl;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTigerInApp() {
+        return tigerInApp;
+    }
+
+    public RX_Users_Details getUserDetails() {
+        return userDetails;
+    }
+
+    public String getUserToken() {
+        return userToken;
+    }
+}

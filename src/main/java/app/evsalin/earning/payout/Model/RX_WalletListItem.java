@@ -1,0 +1,36 @@
+package app.evsalin.earning.payout.Model;
+
+import com.google.gson.annotations.Expose;
+
+import java.io.Serializable;
+
+/**
+ * One row of a wallet or history list.
+ */
+public class RX_WalletListItem implements Serializable {
+
+    @Expose
+    private String id;
+    @Expose
+    private String image;
+    @Expose
+    private String points;
+    @Expose
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,34 @@
+package app.evsalin.earning.payout.Model;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * One withdraw type of RX_WithdrawTypeModel.
+ */
+public class RX_WithdrawType {
+
+    @Expose
+    private String id;
+    @Expose
+    private String image;
+    @Expose
+    private String title;
+    @Expose
+    private String type;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,10 @@
+/* Backend stand-in: the endpoints of one feature of the app. */
+package backend;
+
+import java.util.Map;
+
+public class ScanPayFeature implements BackendServer.Feature {
+    @Override
+    public void register(Map<String, BackendServer.Endpoint> routes, Store store) {
+    }
+}
