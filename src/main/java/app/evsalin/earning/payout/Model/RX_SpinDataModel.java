@@ -2,6 +2,8 @@ package app.evsalin.earning.payout.Model;
 
 import com.google.gson.annotations.Expose;
 
+import java.util.List;
+
 /**
  * Reply of the spin wheel load and save calls.
  * Gson fills it from the decrypted reply; each field is null when its key is absent. The
@@ -19,6 +21,50 @@ public class RX_SpinDataModel {
     private String tigerInApp;
     @Expose
     private String userToken;
+    /** The balance after the call. */
+    @Expose
+    private String earningPoint;
+    /** Spins left today. */
+    @Expose
+    private String remainSpin;
+    /** Points of the slot just saved (save reply only). */
+    @Expose
+    private String points;
+    /** The wheel's slots in order. */
+    @Expose
+    private List<SpinSlot> spinData;
+
+    /** One slot of the wheel. */
+    public static class SpinSlot {
+        @Expose
+        private String id;
+        @Expose
+        private String points;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getPoints() {
+            return points;
+        }
+    }
+
+    public String getEarningPoint() {
+        return earningPoint;
+    }
+
+    public String getRemainSpin() {
+        return remainSpin;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public List<SpinSlot> getSpinData() {
+        return spinData;
+    }
 
     public String getAdFailUrl() {
         return adFailUrl;
