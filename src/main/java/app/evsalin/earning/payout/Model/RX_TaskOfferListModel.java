@@ -2,6 +2,8 @@ package app.evsalin.earning.payout.Model;
 
 import com.google.gson.annotations.Expose;
 
+import java.util.List;
+
 /**
  * Reply of the task offer list call. earningPoint is the balance, as text.
  * Gson fills it from the decrypted reply; each field is null when its key is absent. The
@@ -21,6 +23,11 @@ public class RX_TaskOfferListModel {
     private String tigerInApp;
     @Expose
     private String userToken;
+    /**
+     * The offers of the task group (id, title, points, packagename). Null when the key is absent.
+     */
+    @Expose
+    private List<RX_TaskDetails> data;
 
     public String getAdFailUrl() {
         return adFailUrl;
@@ -44,5 +51,9 @@ public class RX_TaskOfferListModel {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public List<RX_TaskDetails> getData() {
+        return data;
     }
 }
