@@ -12,6 +12,8 @@ public class RX_RedeemPoints {
     @Expose
     private String adFailUrl;
     @Expose
+    private String earningPoint;
+    @Expose
     private String message;
     @Expose
     private String status;
@@ -22,6 +24,10 @@ public class RX_RedeemPoints {
 
     public String getAdFailUrl() {
         return adFailUrl;
+    }
+
+    public String getEarningPoint() {
+        return earningPoint;
     }
 
     public String getMessage() {

@@ -20,6 +20,8 @@ import android.widget.Toast;
 
 import app.evsalin.earning.payout.Activity.DialogDismissClickListener;
 import app.evsalin.earning.payout.Activity.RX_Login;
+import app.evsalin.earning.payout.Activity.RX_WithdrawTypeList;
+import app.evsalin.earning.payout.Async.RX_GetWithdrawTypeList_Async;
 import app.evsalin.earning.payout.Controller.RX_AppController;
 import app.evsalin.earning.payout.Model.RX_MainResponse;
 import app.evsalin.earning.payout.R;
@@ -226,7 +228,15 @@ public class RX_Common {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * After the withdrawal result dialog: the withdraw screen shows the balance kept in
+     * "EarnedPoints" and loads its list again.
+     */
     public static void afterWithdrawDialog(Activity activity) {
-        // TODO(wallet developer): the dialog shown after a withdrawal; it belongs to the withdraw screens.
+        if (activity instanceof RX_WithdrawTypeList && !activity.isFinishing()) {
+            RX_WithdrawTypeList withdrawActivity = (RX_WithdrawTypeList) activity;
+            withdrawActivity.showBalance();
+            new RX_GetWithdrawTypeList_Async(withdrawActivity, withdrawActivity.withdrawTypeId);
+        }
     }
 }
