@@ -19,6 +19,17 @@ public class RX_PicturePuzzleModel {
     private String tigerInApp;
     @Expose
     private String userToken;
+    /** The puzzle handed out by the load call; the save call sends it back. */
+    @Expose
+    private String puzzleId;
+    /** The points the puzzle pays (load), or the points credited (save). */
+    @Expose
+    private String points;
+    /** Puzzles the user may still play today. */
+    @Expose
+    private String remainCount;
+    @Expose
+    private String earningPoint;
 
     public String getAdFailUrl() {
         return adFailUrl;
@@ -38,5 +49,21 @@ public class RX_PicturePuzzleModel {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public String getPuzzleId() {
+        return puzzleId;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public String getRemainCount() {
+        return remainCount;
+    }
+
+    public String getEarningPoint() {
+        return earningPoint;
     }
 }

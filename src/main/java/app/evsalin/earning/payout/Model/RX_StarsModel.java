@@ -459,4 +459,10 @@ public class RX_StarsModel implements Serializable {
     private String tigerInApp;
 
 
+    /** The moves one star pairing game allows. */
+    private String moves;
+
+    public String getMoves() {
+        return moves;
+    }
 }
