@@ -21,6 +21,14 @@ public class RX_ReferResponseModel {
     private String tigerInApp;
     @Expose
     private String userToken;
+    @Expose
+    private String referralCode;
+    @Expose
+    private String referralPoints;
+    @Expose
+    private String totalReferrals;
+    @Expose
+    private String shareText;
 
     public String getAdFailUrl() {
         return adFailUrl;
@@ -44,5 +52,21 @@ public class RX_ReferResponseModel {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public String getReferralCode() {
+        return referralCode;
+    }
+
+    public String getReferralPoints() {
+        return referralPoints;
+    }
+
+    public String getTotalReferrals() {
+        return totalReferrals;
+    }
+
+    public String getShareText() {
+        return shareText;
     }
 }

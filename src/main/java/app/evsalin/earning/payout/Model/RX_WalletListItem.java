@@ -17,6 +17,8 @@ public class RX_WalletListItem implements Serializable {
     private String points;
     @Expose
     private String title;
+    @Expose
+    private String entryDate;
 
     public String getId() {
         return id;
@@ -32,5 +34,9 @@ public class RX_WalletListItem implements Serializable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getEntryDate() {
+        return entryDate;
     }
 }
