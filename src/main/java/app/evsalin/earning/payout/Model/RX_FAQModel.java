@@ -2,6 +2,8 @@ package app.evsalin.earning.payout.Model;
 
 import com.google.gson.annotations.Expose;
 
+import java.util.List;
+
 /**
  * Reply of the help and support ticket call and of the task image upload.
  * Gson fills it from the decrypted reply; each field is null when its key is absent. The
@@ -19,6 +21,9 @@ public class RX_FAQModel {
     private String tigerInApp;
     @Expose
     private String userToken;
+
+    @Expose
+    private List<RX_FAQListItem> data;
 
     public String getAdFailUrl() {
         return adFailUrl;
@@ -38,5 +43,9 @@ public class RX_FAQModel {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public List<RX_FAQListItem> getData() {
+        return data;
     }
 }

@@ -20,6 +20,11 @@ public class RX_FinalWithdrawPointsModel {
     @Expose
     private String userToken;
 
+    @Expose
+    private String points;
+    @Expose
+    private String earningPoint;
+
     public String getAdFailUrl() {
         return adFailUrl;
     }
@@ -38,5 +43,13 @@ public class RX_FinalWithdrawPointsModel {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public String getEarningPoint() {
+        return earningPoint;
     }
 }

@@ -20,6 +20,15 @@ public class RX_GiveAwayModel {
     @Expose
     private String userToken;
 
+    @Expose
+    private String upiId;
+    @Expose
+    private String payeeName;
+    @Expose
+    private String points;
+    @Expose
+    private String earningPoint;
+
     public String getAdFailUrl() {
         return adFailUrl;
     }
@@ -38,5 +47,21 @@ public class RX_GiveAwayModel {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public String getUpiId() {
+        return upiId;
+    }
+
+    public String getPayeeName() {
+        return payeeName;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public String getEarningPoint() {
+        return earningPoint;
     }
 }
