@@ -25,7 +25,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -97,8 +96,6 @@ public class ScanPayTest {
         return scan;
     }
 
-    /** Blocked: see the @Ignore reason. Passes with a_2 decoding the picked image itself. */
-    @Ignore("Robolectric's ShadowMediaStore returns a blank bitmap from MediaStore.Images.Media.getBitmap in every graphics mode")
     @Test
     public void qrImagePicked() throws Exception {
         signIn("scan-qr@example.com", 1000);
