@@ -1,10 +1,83 @@
-/* Backend stand-in: the endpoints of one feature of the app. */
+/* Backend stand-in: the endpoints of the first run: home data, login and the wallet balance. */
 package backend;
+
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
 public class LoginFeature implements BackendServer.Feature {
+    /** The balance shown before a user has one (RX_MainResponse.fakeEarningPoint). */
+    public static final String FAKE_EARNING_POINT = "0";
+
     @Override
     public void register(Map<String, BackendServer.Endpoint> routes, Store store) {
+        // RX_LauncherScreen.Get_HomeData_Async: the guest token, or a signed-in user's token
+        routes.put("getHomeData", request -> {
+            Store.User user = store.findByToken(request.token);
+            if (user == null && !System.getenv("RX_TOKEN").equals(request.token)) {
+                return Reply.unknownUser();
+            }
+            String url = System.getenv("RX_URL");
+            JsonObject reply = withAdFailUrl(Reply.done(user));
+            reply.addProperty("privacyPolicy", url + "pages/privacy");
+            reply.addProperty("termsConditionUrl", url + "pages/terms");
+            reply.addProperty("isShowPubScale", OfferWallFeature.SHOW_PUBSCALE);
+            reply.addProperty("isShowPlaytimeSDK", OfferWallFeature.SHOW_PLAYTIME);
+            reply.addProperty("isShowWhatsAppAuth", "0");
+            reply.addProperty("fakeEarningPoint", FAKE_EARNING_POINT);
+            reply.addProperty("scanPointValue", ScanPayFeature.POINTS_PER_RUPEE);
+            reply.addProperty("taskId", TaskFeature.TASK_ID);
+            reply.addProperty("giveawayCode", SupportFeature.GIVEAWAY_CODE);
+            return reply;
+        });
+        // RX_Login_Async: the Google account's names, e-mail, photo and the referral code typed
+        // (IH7HD8) or kept from the install referrer (DGHDFGH1)
+        routes.put("Login", request -> {
+            String email = request.get("JD6GHF6").trim();
+            if (email.isEmpty()) {
+                return Reply.refused(null, "Please sign in with a Google account.");
+            }
+            String code = request.get("IH7HD8").trim();
+            if (code.isEmpty()) {
+                code = request.get("DGHDFGH1").trim();
+            }
+            if (!code.isEmpty() && store.findByReferralCode(code) == null) {
+                return Reply.refused(null, "Invalid referral code.");
+            }
+            Store.User user;
+            synchronized (store) {
+                user = store.findByEmail(email);
+                if (user == null) {
+                    user = store.createUser(email);
+                    user.referredBy = code;
+                }
+            }
+            user.firstName = request.get("TRTG34GF");
+            user.lastName = request.get("LGY76G7F");
+            user.profileImage = request.get("AQ4E4T4G");
+            JsonObject details = new JsonObject();
+            details.addProperty("userId", user.userId);
+            details.addProperty("userToken", user.token);
+            details.addProperty("earningPoint", String.valueOf(user.points));
+            details.addProperty("emailId", user.email);
+            details.addProperty("firstName", user.firstName);
+            details.addProperty("lastName", user.lastName);
+            details.addProperty("profileImage", user.profileImage);
+            details.addProperty("referralCode", user.referralCode);
+            JsonObject reply = withAdFailUrl(Reply.done(user));
+            reply.add("userDetails", details);
+            return reply;
+        });
+        // RX_Get_WalletBalance_Async
+        routes.put("getWalletBalance", request -> {
+            Store.User user = store.findByToken(request.token);
+            return user == null ? Reply.unknownUser() : withAdFailUrl(Reply.done(user));
+        });
+    }
+
+    /** The page the app keeps for a failed ad (RX_AdsUtils.adFailUrl); the stand-in serves it. */
+    static JsonObject withAdFailUrl(JsonObject reply) {
+        reply.addProperty("adFailUrl", System.getenv("RX_URL") + "pages/adfail");
+        return reply;
     }
 }
