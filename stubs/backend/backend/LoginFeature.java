@@ -49,7 +49,7 @@ public class LoginFeature implements BackendServer.Feature {
                 user = store.findByEmail(email);
                 if (user == null) {
                     user = store.createUser(email);
-                    user.referredBy = code;
+                    ReferFeature.creditReferral(store.findByReferralCode(code), user);
                 }
             }
             user.firstName = request.get("TRTG34GF");

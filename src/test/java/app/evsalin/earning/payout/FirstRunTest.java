@@ -22,6 +22,7 @@ import app.evsalin.earning.payout.Activity.RX_Web;
 import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
 
+import backend.ReferFeature;
 import backend.Store;
 import backend.TaskFeature;
 
@@ -114,6 +115,7 @@ public class FirstRunTest {
         TestBackend.waitFor(login::isFinishing);
         Store.User user = store.findByEmail("asha@example.com");
         assertEquals(referrer.referralCode, user.referredBy);
+        assertEquals(ReferFeature.REFERRAL_BONUS, referrer.points);
         assertEquals("Rao", user.lastName);
         assertEquals(user.token, prefs.getString("userToken"));
         assertEquals(".Activity.MainScreenActivity", next(login));
