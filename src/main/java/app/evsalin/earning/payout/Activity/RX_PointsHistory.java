@@ -1,5 +1,6 @@
 package app.evsalin.earning.payout.Activity;
 
+import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -54,37 +55,46 @@ public class RX_PointsHistory extends AppCompatActivity {
      * "16". Page 1 replaces the list, later pages are added below it.
      */
     public void setPointHistoryData(RX_PointHistoryModel model) {
-        currentPage = RX_Common.isStringNullOrEmpty(model.getCurrentPage()) ? 1 : Integer.parseInt(model.getCurrentPage());
-        if (currentPage == 1) {
+        currentPage = showPage(this, layoutHistory, tvEmpty, btnLoadMore, model);
+    }
+
+    /**
+     * Shows one page of history entries (title, points, date) and answers its page number; the
+     * referral history shows its pages the same way.
+     */
+    public static int showPage(Activity activity, LinearLayout layoutHistory, TextView tvEmpty, Button btnLoadMore, RX_PointHistoryModel model) {
+        int page = RX_Common.isStringNullOrEmpty(model.getCurrentPage()) ? 1 : Integer.parseInt(model.getCurrentPage());
+        if (page == 1) {
             layoutHistory.removeAllViews();
         }
         if (model.getData() != null) {
             for (RX_WalletListItem item : model.getData()) {
-                layoutHistory.addView(makeRow(item));
+                layoutHistory.addView(makeRow(activity, item));
             }
         }
         tvEmpty.setVisibility(layoutHistory.getChildCount() == 0 ? View.VISIBLE : View.GONE);
         long totalPage = model.getTotalPage() == null ? 0 : model.getTotalPage();
-        btnLoadMore.setVisibility(currentPage < totalPage ? View.VISIBLE : View.GONE);
+        btnLoadMore.setVisibility(page < totalPage ? View.VISIBLE : View.GONE);
+        return page;
     }
 
-    public View makeRow(RX_WalletListItem item) {
-        LinearLayout row = new LinearLayout(this);
+    public static View makeRow(Activity activity, RX_WalletListItem item) {
+        LinearLayout row = new LinearLayout(activity);
         row.setOrientation(LinearLayout.VERTICAL);
         row.setPadding(16, 16, 16, 16);
-        TextView title = new TextView(this);
+        TextView title = new TextView(activity);
         title.setText(item.getTitle());
-        title.setTextColor(getResources().getColor(R.color.text_color));
+        title.setTextColor(activity.getColor(R.color.text_color));
         title.setTypeface(Typeface.DEFAULT_BOLD);
-        TextView points = new TextView(this);
-        points.setText(getString(R.string.history_points, item.getPoints()));
-        points.setTextColor(getResources().getColor(R.color.colorPrimary));
+        TextView points = new TextView(activity);
+        points.setText(activity.getString(R.string.history_points, item.getPoints()));
+        points.setTextColor(activity.getColor(R.color.colorPrimary));
         row.addView(title);
         row.addView(points);
         if (!RX_Common.isStringNullOrEmpty(item.getEntryDate())) {
-            TextView date = new TextView(this);
+            TextView date = new TextView(activity);
             date.setText(item.getEntryDate());
-            date.setTextColor(getResources().getColor(R.color.text_color));
+            date.setTextColor(activity.getColor(R.color.text_color));
             row.addView(date);
         }
         return row;

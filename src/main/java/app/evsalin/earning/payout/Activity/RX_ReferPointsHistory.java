@@ -1,8 +1,6 @@
 package app.evsalin.earning.payout.Activity;
 
-import android.graphics.Typeface;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.evsalin.earning.payout.Async.RX_GetPointHistory_Async;
 import app.evsalin.earning.payout.Model.RX_PointHistoryModel;
-import app.evsalin.earning.payout.Model.RX_WalletListItem;
 import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.RX_Common;
 
@@ -56,39 +53,6 @@ public class RX_ReferPointsHistory extends AppCompatActivity {
      * Page 1 replaces the list, later pages are added below it.
      */
     public void setReferPointHistoryData(String type, RX_PointHistoryModel model) {
-        currentPage = RX_Common.isStringNullOrEmpty(model.getCurrentPage()) ? 1 : Integer.parseInt(model.getCurrentPage());
-        if (currentPage == 1) {
-            layoutHistory.removeAllViews();
-        }
-        if (model.getData() != null) {
-            for (RX_WalletListItem item : model.getData()) {
-                layoutHistory.addView(makeRow(item));
-            }
-        }
-        tvEmpty.setVisibility(layoutHistory.getChildCount() == 0 ? View.VISIBLE : View.GONE);
-        long totalPage = model.getTotalPage() == null ? 0 : model.getTotalPage();
-        btnLoadMore.setVisibility(currentPage < totalPage ? View.VISIBLE : View.GONE);
-    }
-
-    public View makeRow(RX_WalletListItem item) {
-        LinearLayout row = new LinearLayout(this);
-        row.setOrientation(LinearLayout.VERTICAL);
-        row.setPadding(16, 16, 16, 16);
-        TextView title = new TextView(this);
-        title.setText(item.getTitle());
-        title.setTextColor(getResources().getColor(R.color.text_color));
-        title.setTypeface(Typeface.DEFAULT_BOLD);
-        TextView points = new TextView(this);
-        points.setText(getString(R.string.history_points, item.getPoints()));
-        points.setTextColor(getResources().getColor(R.color.colorPrimary));
-        row.addView(title);
-        row.addView(points);
-        if (!RX_Common.isStringNullOrEmpty(item.getEntryDate())) {
-            TextView date = new TextView(this);
-            date.setText(item.getEntryDate());
-            date.setTextColor(getResources().getColor(R.color.text_color));
-            row.addView(date);
-        }
-        return row;
+        currentPage = RX_PointsHistory.showPage(this, layoutHistory, tvEmpty, btnLoadMore, model);
     }
 }
