@@ -1,6 +1,7 @@
 /* Backend stand-in: the endpoints of the first run: home data, login and the wallet balance. */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -8,6 +9,8 @@ import java.util.Map;
 public class LoginFeature implements BackendServer.Feature {
     /** The balance shown before a user has one (RX_MainResponse.fakeEarningPoint). */
     public static final String FAKE_EARNING_POINT = "0";
+    /** The app-open ad unit that the home data names (RX_MainResponse.lovinAppOpenID). */
+    public static final String APP_OPEN_AD_UNIT = "app-open";
 
     @Override
     public void register(Map<String, BackendServer.Endpoint> routes, Store store) {
@@ -28,6 +31,10 @@ public class LoginFeature implements BackendServer.Feature {
             reply.addProperty("scanPointValue", ScanPayFeature.POINTS_PER_RUPEE);
             reply.addProperty("taskId", TaskFeature.TASK_ID);
             reply.addProperty("giveawayCode", SupportFeature.GIVEAWAY_CODE);
+            // The app-open ad unit: with one named, a signed-in launch waits for the app-open ad
+            JsonArray appOpenIds = new JsonArray();
+            appOpenIds.add(APP_OPEN_AD_UNIT);
+            reply.add("lovinAppOpenID", appOpenIds);
             return reply;
         });
         // RX_Login_Async: the Google account's names, e-mail, photo and the referral code typed

@@ -1,6 +1,7 @@
 package app.evsalin.earning.payout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -27,11 +28,12 @@ public class AppStartTest {
         assertTrue(app instanceof RX_AppController);
         assertSame(app, RX_AppController.instance);
         assertEquals(System.getenv("RX_URL"), RX_ConstantsValues.getUrl());
+        assertEquals(System.getenv("RX_TOKEN"), RX_ConstantsValues.getToken());
         assertEquals(16, RX_ConstantsValues.getMkey().length());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(RX_LauncherScreen.class.getName(), launch.getComponent().getClassName());
         RX_LauncherScreen launcher = Robolectric.buildActivity(RX_LauncherScreen.class, launch).setup().get();
-        assertEquals(R.layout.rx_activity_launcher_screen, launcher.getWindow().getDecorView().isShown() ? R.layout.rx_activity_launcher_screen : 0);
+        assertFalse(launcher.isFinishing());
     }
 }

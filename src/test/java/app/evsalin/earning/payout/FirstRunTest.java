@@ -92,7 +92,11 @@ public class FirstRunTest {
         TestBackend.signIn("launch@example.com", 5).points = 75;
         RX_LauncherScreen launcher = launch("");
         TestBackend.waitFor(() -> prefs.getString("EarnedPoints").equals("75"));
+        // The home data names an app-open ad: the launcher waits for it (the stand-in has none),
+        // and moves on after its 8 s timeout
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(launcher).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(".Activity.MainScreenActivity", next(launcher));
     }
 
