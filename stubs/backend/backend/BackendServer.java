@@ -29,6 +29,19 @@ public class BackendServer {
         JsonObject handle(Request request);
     }
 
+    /** An endpoint that needs a signed-in user. */
+    public interface UserEndpoint {
+        JsonObject handle(Request request, Store.User user);
+    }
+
+    /** Runs the endpoint for the user whose token came with the request; status 5 when none has it. */
+    public static Endpoint forUser(Store store, UserEndpoint endpoint) {
+        return request -> {
+            Store.User user = store.findByToken(request.token);
+            return user == null ? Reply.unknownUser() : endpoint.handle(request, user);
+        };
+    }
+
     /** A group of endpoints, one per feature. */
     public interface Feature {
         void register(Map<String, Endpoint> routes, Store store);

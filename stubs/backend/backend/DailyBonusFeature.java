@@ -20,18 +20,10 @@ public class DailyBonusFeature implements BackendServer.Feature {
 
     @Override
     public void register(Map<String, BackendServer.Endpoint> routes, Store store) {
-        routes.put("getDailyBonus", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("getDailyBonus", BackendServer.forUser(store, (request, user) -> {
             return withBonus(user, Reply.done(user));
-        });
-        routes.put("saveDailyBonus", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        }));
+        routes.put("saveDailyBonus", BackendServer.forUser(store, (request, user) -> {
             synchronized (user) {
                 if (claimedToday(user)) {
                     return withBonus(user, Reply.refused(user, "You have already claimed today's bonus. Come back tomorrow."));
@@ -45,7 +37,7 @@ public class DailyBonusFeature implements BackendServer.Feature {
                 user.data.put(STREAK, day);
                 return withBonus(user, Reply.done(user));
             }
-        });
+        }));
     }
 
     private static boolean claimedToday(Store.User user) {

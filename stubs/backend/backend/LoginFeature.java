@@ -76,10 +76,7 @@ public class LoginFeature implements BackendServer.Feature {
             return reply;
         });
         // RX_Get_WalletBalance_Async
-        routes.put("getWalletBalance", request -> {
-            Store.User user = store.findByToken(request.token);
-            return user == null ? Reply.unknownUser() : withAdFailUrl(Reply.done(user));
-        });
+        routes.put("getWalletBalance", BackendServer.forUser(store, (request, user) -> withAdFailUrl(Reply.done(user))));
     }
 
     /** The page the app keeps for a failed ad (RX_AdsUtils.adFailUrl); the stand-in serves it. */

@@ -14,11 +14,7 @@ public class MinesFeature implements BackendServer.Feature {
     @Override
     public void register(Map<String, BackendServer.Endpoint> routes, Store store) {
         // RX_SaveMines_Async: ZD4D78X = the points won in the round
-        routes.put("saveMinesData", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("saveMinesData", BackendServer.forUser(store, (request, user) -> {
             int points;
             try {
                 points = Integer.parseInt(request.get("ZD4D78X").trim());
@@ -38,6 +34,6 @@ public class MinesFeature implements BackendServer.Feature {
             reply.addProperty("winningPoints", String.valueOf(points));
             reply.addProperty("remainGameCount", String.valueOf(GAMES_PER_DAY - user.todayCount("mines")));
             return reply;
-        });
+        }));
     }
 }

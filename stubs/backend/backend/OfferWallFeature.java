@@ -23,11 +23,7 @@ public class OfferWallFeature implements BackendServer.Feature {
 
     @Override
     public void register(Map<String, BackendServer.Endpoint> routes, Store store) {
-        routes.put("getOfferWallsData", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("getOfferWallsData", BackendServer.forUser(store, (request, user) -> {
             JsonArray walls = new JsonArray();
             for (String[] wall : WEB_WALLS) {
                 // Served by the stand-in under /pages/, with the user the offers are credited to
@@ -50,7 +46,7 @@ public class OfferWallFeature implements BackendServer.Feature {
             JsonObject reply = Reply.done(user);
             reply.add("offerWallsDataList", rows);
             return reply;
-        });
+        }));
     }
 
     private static JsonObject wall(String id, String title, String points, String screenNo, String url) {

@@ -17,11 +17,7 @@ public class PuzzleFeature implements BackendServer.Feature {
 
     @Override
     public void register(Map<String, BackendServer.Endpoint> routes, Store store) {
-        routes.put("getPicturePuzzle", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("getPicturePuzzle", BackendServer.forUser(store, (request, user) -> {
             int left = PLAYS_PER_DAY - user.todayCount("puzzle");
             if (left <= 0) {
                 JsonObject reply = Reply.refused(user, "You have played all of today's puzzles. Come back tomorrow.");
@@ -38,12 +34,8 @@ public class PuzzleFeature implements BackendServer.Feature {
             reply.addProperty("points", String.valueOf(POINTS));
             reply.addProperty("remainCount", String.valueOf(left));
             return reply;
-        });
-        routes.put("savePicturePuzzle", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        }));
+        routes.put("savePicturePuzzle", BackendServer.forUser(store, (request, user) -> {
             if (user.todayCount("puzzle") >= PLAYS_PER_DAY) {
                 return Reply.refused(user, "You have played all of today's puzzles. Come back tomorrow.");
             }
@@ -58,6 +50,6 @@ public class PuzzleFeature implements BackendServer.Feature {
             reply.addProperty("points", String.valueOf(POINTS));
             reply.addProperty("remainCount", String.valueOf(PLAYS_PER_DAY - user.todayCount("puzzle")));
             return reply;
-        });
+        }));
     }
 }

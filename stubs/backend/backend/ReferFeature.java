@@ -28,11 +28,7 @@ public class ReferFeature implements BackendServer.Feature {
 
     @Override
     public void register(Map<String, BackendServer.Endpoint> routes, Store store) {
-        routes.put("getReferAsync", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("getReferAsync", BackendServer.forUser(store, (request, user) -> {
             JsonObject reply = Reply.done(user);
             reply.addProperty("referralCode", user.referralCode);
             reply.addProperty("referralPoints", String.valueOf(REFERRAL_BONUS));
@@ -40,13 +36,9 @@ public class ReferFeature implements BackendServer.Feature {
             reply.addProperty("shareText", "Join me and earn rewards! Use my referral code "
                     + user.referralCode + " when you sign in.");
             return reply;
-        });
+        }));
 
-        routes.put("getPointHistory", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("getPointHistory", BackendServer.forUser(store, (request, user) -> {
             int page;
             try {
                 page = Integer.parseInt(request.get("BHCYUID").trim());
@@ -83,7 +75,7 @@ public class ReferFeature implements BackendServer.Feature {
             reply.addProperty("totalPage", totalPage);
             reply.addProperty("totalIteam", items.size());
             return reply;
-        });
+        }));
     }
 
     private static JsonObject item(String id, String title, int points, String date, String image) {

@@ -18,11 +18,7 @@ public class ScanPayFeature implements BackendServer.Feature {
     @Override
     public void register(Map<String, BackendServer.Endpoint> routes, Store store) {
         // The scanned text: a upi://pay link (pa = id, pn = name) or a bare UPI id.
-        routes.put("validateUpiId", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("validateUpiId", BackendServer.forUser(store, (request, user) -> {
             String text = request.get("DSVBHDS6T").trim();
             String upiId = text;
             String name = "";
@@ -45,13 +41,9 @@ public class ScanPayFeature implements BackendServer.Feature {
             reply.addProperty("upiId", upiId);
             reply.addProperty("payeeName", name.isEmpty() ? upiId.substring(0, upiId.indexOf('@')) : name);
             return reply;
-        });
+        }));
         // Keys as RX_ScanAndPay_Async writes them: upi id, amount, points, name, remark, rate.
-        routes.put("scanAndPay", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("scanAndPay", BackendServer.forUser(store, (request, user) -> {
             String upiId = request.get("SDADF34F");
             int amount;
             try {
@@ -72,13 +64,9 @@ public class ScanPayFeature implements BackendServer.Feature {
             reply.addProperty("message", "Rs " + amount + " paid to " + upiId);
             reply.addProperty("points", String.valueOf(cost));
             return reply;
-        });
+        }));
         // The user's history entries of the asked type ("scanpay"), newest first.
-        routes.put("paymentDetails", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("paymentDetails", BackendServer.forUser(store, (request, user) -> {
             String method = request.get("XDCFVERD");
             if (!method.equals("scanpay")) {
                 return Reply.refused(user, "Unknown payment method.");
@@ -96,6 +84,6 @@ public class ScanPayFeature implements BackendServer.Feature {
             JsonObject reply = Reply.done(user);
             reply.add("data", data);
             return reply;
-        });
+        }));
     }
 }

@@ -17,18 +17,10 @@ public class SpinFeature implements BackendServer.Feature {
 
     @Override
     public void register(Map<String, BackendServer.Endpoint> routes, Store store) {
-        routes.put("getSpinData", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("getSpinData", BackendServer.forUser(store, (request, user) -> {
             return withWheel(user, Reply.done(user));
-        });
-        routes.put("saveSpinData", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        }));
+        routes.put("saveSpinData", BackendServer.forUser(store, (request, user) -> {
             synchronized (user) {
                 int slot = slotIndex(request.get("JBIGYIGY"));
                 if (slot < 0 || !request.get("SAERRSD").equals(String.valueOf(SLOT_POINTS[slot]))) {
@@ -45,7 +37,7 @@ public class SpinFeature implements BackendServer.Feature {
                 reply.addProperty("points", String.valueOf(SLOT_POINTS[slot]));
                 return reply;
             }
-        });
+        }));
     }
 
     private static int slotIndex(String id) {

@@ -16,11 +16,7 @@ public class StarPairingFeature implements BackendServer.Feature {
 
     @Override
     public void register(Map<String, BackendServer.Endpoint> routes, Store store) {
-        routes.put("getStarParing", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("getStarParing", BackendServer.forUser(store, (request, user) -> {
             int left = GAMES_PER_DAY - user.todayCount("stars");
             JsonObject reply;
             if (left <= 0) {
@@ -35,12 +31,8 @@ public class StarPairingFeature implements BackendServer.Feature {
             reply.addProperty("remainGameCount", String.valueOf(Math.max(left, 0)));
             reply.addProperty("totalGameCount", String.valueOf(GAMES_PER_DAY));
             return reply;
-        });
-        routes.put("saveStarParing", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        }));
+        routes.put("saveStarParing", BackendServer.forUser(store, (request, user) -> {
             if (user.todayCount("stars") >= GAMES_PER_DAY) {
                 JsonObject reply = Reply.refused(user, "You have played all of today's games. Come back tomorrow.");
                 reply.addProperty("status", "2");
@@ -55,6 +47,6 @@ public class StarPairingFeature implements BackendServer.Feature {
             reply.addProperty("points", String.valueOf(POINTS));
             reply.addProperty("remainGameCount", String.valueOf(GAMES_PER_DAY - user.todayCount("stars")));
             return reply;
-        });
+        }));
     }
 }

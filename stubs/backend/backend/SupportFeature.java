@@ -32,11 +32,7 @@ public class SupportFeature implements BackendServer.Feature {
 
     @Override
     public void register(Map<String, BackendServer.Endpoint> routes, Store store) {
-        routes.put("saveGiveAway", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("saveGiveAway", BackendServer.forUser(store, (request, user) -> {
             String code = request.get("O89FDTG").trim().toUpperCase(Locale.ROOT);
             @SuppressWarnings("unchecked")
             Set<String> used = (Set<String>) user.data.computeIfAbsent("usedCodes", k -> new HashSet<String>());
@@ -52,7 +48,7 @@ public class SupportFeature implements BackendServer.Feature {
             reply.addProperty("message", "Coupon " + code + " redeemed.");
             reply.addProperty("points", String.valueOf(points));
             return reply;
-        });
+        }));
         // An empty ticket id asks for every topic.
         routes.put("getTicketDetails", request -> {
             String topic = request.get("KFGVBERY");
@@ -72,11 +68,7 @@ public class SupportFeature implements BackendServer.Feature {
             reply.add("data", data);
             return reply;
         });
-        routes.put("getUserProfile", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("getUserProfile", BackendServer.forUser(store, (request, user) -> {
             JsonObject details = new JsonObject();
             details.addProperty("userId", user.userId);
             details.addProperty("emailId", user.email);
@@ -89,6 +81,6 @@ public class SupportFeature implements BackendServer.Feature {
             JsonObject reply = Reply.done(user);
             reply.add("userDetails", details);
             return reply;
-        });
+        }));
     }
 }

@@ -26,11 +26,7 @@ public class TaskFeature implements BackendServer.Feature {
     @Override
     public void register(Map<String, BackendServer.Endpoint> routes, Store store) {
         // RX_GetTaskOfferList_Async: O9J8SDHF = the task group, P9TG56GF = the list flag
-        routes.put("getTaskOfferList", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("getTaskOfferList", BackendServer.forUser(store, (request, user) -> {
             if (!TASK_ID.equals(request.get("O9J8SDHF"))) {
                 return Reply.refused(user, "No tasks found.");
             }
@@ -46,14 +42,10 @@ public class TaskFeature implements BackendServer.Feature {
             JsonObject reply = Reply.done(user);
             reply.add("data", data);
             return reply;
-        });
+        }));
 
         // RX_GetTaskDetails_Async: GHD7DSH = the offer id
-        routes.put("getTaskDetails", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("getTaskDetails", BackendServer.forUser(store, (request, user) -> {
             String[] offer = find(request.get("GHD7DSH"));
             if (offer == null) {
                 return Reply.refused(user, "This task is not available.");
@@ -77,7 +69,7 @@ public class TaskFeature implements BackendServer.Feature {
             JsonObject reply = Reply.done(user);
             reply.add("taskDetails", details);
             return reply;
-        });
+        }));
 
         // RX_TaskImageUpload_Async (multipart, no Token header): XZCSZDF = user token,
         // JHNF78HF = the offer id, ZDF34FGF = the app package, part image1 = the screenshot

@@ -63,11 +63,7 @@ public class WalletFeature implements BackendServer.Feature {
         });
 
         // BNT6VGYS is the option id, HS6GS7S its type, SDFGS6GXC the number or address entered.
-        routes.put("withdrawCouponPoints", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("withdrawCouponPoints", BackendServer.forUser(store, (request, user) -> {
             String[] option = find(request.get("BNT6VGYS"));
             if (option == null || !typeOf(option[1]).equals(request.get("HS6GS7S"))) {
                 return Reply.refused(user, "This withdraw option is not available.");
@@ -88,14 +84,10 @@ public class WalletFeature implements BackendServer.Feature {
             reply.addProperty("message", option[2] + " to " + value + " is requested. "
                     + points + " points were deducted.");
             return reply;
-        });
+        }));
 
         // Every entry of the user's history with its type; the wallet shows credits or withdrawals.
-        routes.put("getwalletPointHistory", request -> {
-            Store.User user = store.findByToken(request.token);
-            if (user == null) {
-                return Reply.unknownUser();
-            }
+        routes.put("getwalletPointHistory", BackendServer.forUser(store, (request, user) -> {
             JsonObject reply = Reply.done(user);
             JsonArray history = new JsonArray();
             synchronized (user) {
@@ -117,7 +109,7 @@ public class WalletFeature implements BackendServer.Feature {
             }
             reply.add("allHistory", history);
             return reply;
-        });
+        }));
     }
 
     private static JsonObject option(String[] option) {
