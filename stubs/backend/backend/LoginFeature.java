@@ -54,29 +54,37 @@ public class LoginFeature implements BackendServer.Feature {
             Store.User user;
             synchronized (store) {
                 user = store.findByEmail(email);
-                if (user == null) {
+                boolean isNew = user == null;
+                if (isNew) {
                     user = store.createUser(email);
+                }
+                // The names first: the referrer's history is titled with the new user's name
+                user.firstName = request.get("TRTG34GF");
+                user.lastName = request.get("LGY76G7F");
+                user.profileImage = request.get("AQ4E4T4G");
+                if (isNew) {
                     ReferFeature.creditReferral(store.findByReferralCode(code), user);
                 }
             }
-            user.firstName = request.get("TRTG34GF");
-            user.lastName = request.get("LGY76G7F");
-            user.profileImage = request.get("AQ4E4T4G");
-            JsonObject details = new JsonObject();
-            details.addProperty("userId", user.userId);
-            details.addProperty("userToken", user.token);
-            details.addProperty("earningPoint", String.valueOf(user.points));
-            details.addProperty("emailId", user.email);
-            details.addProperty("firstName", user.firstName);
-            details.addProperty("lastName", user.lastName);
-            details.addProperty("profileImage", user.profileImage);
-            details.addProperty("referralCode", user.referralCode);
-            JsonObject reply = withAdFailUrl(Reply.done(user));
-            reply.add("userDetails", details);
-            return reply;
+            return withUserDetails(withAdFailUrl(Reply.done(user)), user);
         });
         // RX_Get_WalletBalance_Async
         routes.put("getWalletBalance", BackendServer.forUser(store, (request, user) -> withAdFailUrl(Reply.done(user))));
+    }
+
+    /** Adds the user's "userDetails" (RX_Users_Details) to a reply. */
+    static JsonObject withUserDetails(JsonObject reply, Store.User user) {
+        JsonObject details = new JsonObject();
+        details.addProperty("userId", user.userId);
+        details.addProperty("userToken", user.token);
+        details.addProperty("earningPoint", String.valueOf(user.points));
+        details.addProperty("emailId", user.email);
+        details.addProperty("firstName", user.firstName);
+        details.addProperty("lastName", user.lastName);
+        details.addProperty("profileImage", user.profileImage);
+        details.addProperty("referralCode", user.referralCode);
+        reply.add("userDetails", details);
+        return reply;
     }
 
     /** The page the app keeps for a failed ad (RX_AdsUtils.adFailUrl); the stand-in serves it. */

@@ -68,19 +68,7 @@ public class SupportFeature implements BackendServer.Feature {
             reply.add("data", data);
             return reply;
         });
-        routes.put("getUserProfile", BackendServer.forUser(store, (request, user) -> {
-            JsonObject details = new JsonObject();
-            details.addProperty("userId", user.userId);
-            details.addProperty("emailId", user.email);
-            details.addProperty("firstName", user.firstName);
-            details.addProperty("lastName", user.lastName);
-            details.addProperty("profileImage", user.profileImage);
-            details.addProperty("referralCode", user.referralCode);
-            details.addProperty("earningPoint", String.valueOf(user.points));
-            details.addProperty("userToken", user.token);
-            JsonObject reply = Reply.done(user);
-            reply.add("userDetails", details);
-            return reply;
-        }));
+        routes.put("getUserProfile", BackendServer.forUser(store,
+                (request, user) -> LoginFeature.withUserDetails(Reply.done(user), user)));
     }
 }

@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 import app.evsalin.earning.payout.Activity.MainScreenActivity;
 import app.evsalin.earning.payout.Activity.RX_LauncherScreen;
 import app.evsalin.earning.payout.Activity.RX_Login;
@@ -75,6 +78,8 @@ public class FirstRunTest {
         assertEquals(1, prefs.getInt("todayOpen"));
         assertTrue(prefs.getBoolean("isFromNotification"));
         assertTrue(prefs.getString("HomeData").contains("\"taskId\":\"" + TaskFeature.TASK_ID + "\""));
+        // Play services read their version from the manifest, then find no signed Play services here
+        assertEquals(ConnectionResult.SERVICE_INVALID, GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(launcher));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(".Activity.RX_Login", next(launcher));
 
@@ -120,6 +125,7 @@ public class FirstRunTest {
         Store.User user = store.findByEmail("asha@example.com");
         assertEquals(referrer.referralCode, user.referredBy);
         assertEquals(ReferFeature.REFERRAL_BONUS, referrer.points);
+        assertEquals("Referral bonus: Asha Rao", referrer.history.get(0).title);
         assertEquals("Rao", user.lastName);
         assertEquals(user.token, prefs.getString("userToken"));
         assertEquals(".Activity.MainScreenActivity", next(login));

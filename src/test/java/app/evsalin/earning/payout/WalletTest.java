@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,7 +55,8 @@ public class WalletTest {
     @Test
     public void withdrawTypesListedAndOpened() {
         TestBackend.signIn("wallet-types@test.com", 0);
-        RX_WithdrawTypes types = Robolectric.buildActivity(RX_WithdrawTypes.class).setup().get();
+        ActivityController<RX_WithdrawTypes> controller = Robolectric.buildActivity(RX_WithdrawTypes.class).setup();
+        RX_WithdrawTypes types = controller.get();
         TestBackend.waitFor(() -> types.typeList.getChildCount() == 2);
         assertEquals("Google Play Code", ((TextView) types.typeList.getChildAt(1)).getText().toString());
         types.typeList.getChildAt(0).performClick();
@@ -62,6 +64,10 @@ public class WalletTest {
         assertEquals(RX_WithdrawTypeList.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
         assertEquals("1", next.getStringExtra("type"));
+        // Back from a withdrawal there: the stored balance shows
+        RX_SharedPrefs.getInstance().saveString("EarnedPoints", "250");
+        controller.pause().resume();
+        assertEquals("250 Points", types.balanceText.getText().toString());
     }
 
     @Test

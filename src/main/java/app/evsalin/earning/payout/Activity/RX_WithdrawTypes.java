@@ -28,8 +28,14 @@ public class RX_WithdrawTypes extends AppCompatActivity {
         setContentView(R.layout.rx_activity_withdraw_types);
         balanceText = findViewById(R.id.balanceText);
         typeList = findViewById(R.id.typeList);
-        balanceText.setText(getString(R.string.wallet_points_suffix, RX_SharedPrefs.getInstance().getString("EarnedPoints")));
         new RX_GetWithdrawType_Async(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A withdrawal on RX_WithdrawTypeList stores the new balance, so coming back shows it.
+        balanceText.setText(getString(R.string.wallet_points_suffix, RX_SharedPrefs.getInstance().getEarnedPoints()));
     }
 
     /**
