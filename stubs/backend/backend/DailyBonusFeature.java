@@ -1,7 +1,6 @@
 /* Backend stand-in: the endpoints of one feature of the app. */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -57,7 +56,7 @@ public class DailyBonusFeature implements BackendServer.Feature {
         return 1;
     }
 
-    /** Adds the fields of RX_Daily_Bonus_Data_Model: today's day, its claim state and the 7 days. */
+    /** Adds the fields of RX_Daily_Bonus_Data_Model: today's day (dailyBonus) and its claim state. */
     private static JsonObject withBonus(Store.User user, JsonObject reply) {
         int day = todayDay(user);
         boolean claimed = claimedToday(user);
@@ -68,18 +67,10 @@ public class DailyBonusFeature implements BackendServer.Feature {
         // The streak day of the last claim while the streak still holds (claimed today or yesterday).
         boolean holds = claimed || LocalDate.now().minusDays(1).toString().equals(user.data.get(LAST_DATE));
         reply.addProperty("lastClaimedDay", String.valueOf(holds ? user.data.get(STREAK) : 0));
-        JsonArray days = new JsonArray();
-        for (int i = 1; i <= DAY_POINTS.length; i++) {
-            JsonObject bonus = new JsonObject();
-            bonus.addProperty("id", String.valueOf(i));
-            bonus.addProperty("points", String.valueOf(DAY_POINTS[i - 1]));
-            bonus.addProperty("title", "Day " + i);
-            days.add(bonus);
-            if (i == day) {
-                reply.add("dailyBonus", bonus);
-            }
-        }
-        reply.add("bonusDays", days);
+        JsonObject bonus = new JsonObject();
+        bonus.addProperty("id", String.valueOf(day));
+        bonus.addProperty("points", String.valueOf(DAY_POINTS[day - 1]));
+        reply.add("dailyBonus", bonus);
         return reply;
     }
 }

@@ -61,7 +61,6 @@ public class LoginFeature implements BackendServer.Feature {
                 // The names first: the referrer's history is titled with the new user's name
                 user.firstName = request.get("TRTG34GF");
                 user.lastName = request.get("LGY76G7F");
-                user.profileImage = request.get("AQ4E4T4G");
                 if (isNew) {
                     ReferFeature.creditReferral(store.findByReferralCode(code), user);
                 }
@@ -81,7 +80,6 @@ public class LoginFeature implements BackendServer.Feature {
         details.addProperty("emailId", user.email);
         details.addProperty("firstName", user.firstName);
         details.addProperty("lastName", user.lastName);
-        details.addProperty("profileImage", user.profileImage);
         details.addProperty("referralCode", user.referralCode);
         reply.add("userDetails", details);
         return reply;

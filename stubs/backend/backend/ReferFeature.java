@@ -52,15 +52,13 @@ public class ReferFeature implements BackendServer.Feature {
             List<JsonObject> items = new ArrayList<>();
             if (type.equals("13")) {
                 for (Store.User friend : store.referredBy(user)) {
-                    items.add(item(friend.userId, name(friend), REFERRAL_BONUS, "", friend.profileImage));
+                    items.add(item(name(friend), REFERRAL_BONUS, ""));
                 }
             } else {
-                List<Store.Entry> history = new ArrayList<>(user.history);
-                for (int i = 0; i < history.size(); i++) {
-                    Store.Entry entry = history.get(i);
+                for (Store.Entry entry : new ArrayList<>(user.history)) {
                     boolean wanted = type.equals("16") ? entry.type.equals("referral") : entry.points > 0;
                     if (wanted) {
-                        items.add(item(String.valueOf(history.size() - i), entry.title, entry.points, entry.date, ""));
+                        items.add(item(entry.title, entry.points, entry.date));
                     }
                 }
             }
@@ -78,13 +76,11 @@ public class ReferFeature implements BackendServer.Feature {
         }));
     }
 
-    private static JsonObject item(String id, String title, int points, String date, String image) {
+    private static JsonObject item(String title, int points, String date) {
         JsonObject item = new JsonObject();
-        item.addProperty("id", id);
         item.addProperty("title", title);
         item.addProperty("points", String.valueOf(points));
         item.addProperty("entryDate", date);
-        item.addProperty("image", image);
         return item;
     }
 

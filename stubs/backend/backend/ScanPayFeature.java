@@ -75,7 +75,6 @@ public class ScanPayFeature implements BackendServer.Feature {
             for (Store.Entry entry : user.history) {
                 if (entry.type.equals(method)) {
                     JsonObject item = new JsonObject();
-                    item.addProperty("id", String.valueOf(data.size() + 1));
                     item.addProperty("title", entry.title + ", " + entry.date);
                     item.addProperty("points", String.valueOf(-entry.points));
                     data.add(item);

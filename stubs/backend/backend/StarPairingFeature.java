@@ -26,7 +26,7 @@ public class StarPairingFeature implements BackendServer.Feature {
                 user.data.put("starsGame", Boolean.TRUE);
                 reply = Reply.done(user);
             }
-            reply.addProperty("moves", String.valueOf(MOVES));
+            reply.addProperty("totalCount", String.valueOf(MOVES));
             reply.addProperty("points", String.valueOf(POINTS));
             reply.addProperty("remainGameCount", String.valueOf(Math.max(left, 0)));
             reply.addProperty("totalGameCount", String.valueOf(GAMES_PER_DAY));

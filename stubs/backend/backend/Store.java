@@ -30,7 +30,6 @@ public class Store {
         public final String email;
         public String firstName = "";
         public String lastName = "";
-        public String profileImage = "";
         public final String referralCode;
         public String referredBy = "";
         public String token;

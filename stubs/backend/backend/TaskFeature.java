@@ -58,11 +58,9 @@ public class TaskFeature implements BackendServer.Feature {
             details.addProperty("description", offer[4]);
             details.addProperty("isImageUpload", "1");
             JsonArray steps = new JsonArray();
-            String[] titles = offer[5].split("\\|");
-            for (int i = 0; i < titles.length; i++) {
+            for (String title : offer[5].split("\\|")) {
                 JsonObject step = new JsonObject();
-                step.addProperty("id", String.valueOf(i + 1));
-                step.addProperty("title", titles[i]);
+                step.addProperty("title", title);
                 steps.add(step);
             }
             details.add("footstep", steps);

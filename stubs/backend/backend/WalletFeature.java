@@ -37,7 +37,6 @@ public class WalletFeature implements BackendServer.Feature {
                 item.addProperty("id", type[0]);
                 item.addProperty("title", type[1]);
                 item.addProperty("type", type[2]);
-                item.addProperty("image", "");
                 types.add(item);
             }
             reply.add("type", types);

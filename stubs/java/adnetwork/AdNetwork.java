@@ -21,11 +21,6 @@ public final class AdNetwork {
         Log.i(TAG, "Initialized: " + initialized);
     }
 
-    /** There is never an ad to show. */
-    public static boolean hasAd(String placement) {
-        return false;
-    }
-
     /** Loading always fails at once, on the caller's thread: there is no ad to load. */
     public static void load(String placement, Runnable onLoaded, Runnable onFailed) {
         synchronized (AdNetwork.class) {

@@ -50,12 +50,8 @@ public class SecureSharedPreferences {
         }
     }
 
-    public Editor edit() {
-        return new Editor();
-    }
-
     /**
-     * Collects changes and writes them with {@link #apply()} or {@link #commit()}.
+     * Collects changes and writes them with {@link #apply()}.
      */
     public class Editor {
 
@@ -87,10 +83,6 @@ public class SecureSharedPreferences {
 
         public void apply() {
             editor.apply();
-        }
-
-        public boolean commit() {
-            return editor.commit();
         }
     }
 }

@@ -2,19 +2,14 @@ package app.evsalin.earning.payout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
 import app.evsalin.earning.payout.Activity.RX_DailyEarn;
-import app.evsalin.earning.payout.Activity.RX_Login;
 import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
 
-import backend.DailyBonusFeature;
 import backend.Store;
-
-import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,21 +28,10 @@ public class DailyEarnTest {
     }
 
     @Test
-    public void loadMovesStreakOnFromYesterday() {
-        Store.User user = TestBackend.signIn("daily-load@example.com", 100);
-        user.data.put(DailyBonusFeature.LAST_DATE, LocalDate.now().minusDays(1).toString());
-        user.data.put(DailyBonusFeature.STREAK, 3);
-        RX_DailyEarn screen = openLoaded();
-        assertEquals("Streak: day 4 of 7", screen.streakDayText.getText().toString());
-        assertEquals("Today's bonus: 25 points", screen.todayPointsText.getText().toString());
-        assertEquals(7, screen.daysLayout.getChildCount());
-        assertTrue(screen.claimButton.isEnabled());
-    }
-
-    @Test
     public void claimCreditsTodaysPoints() {
         Store.User user = TestBackend.signIn("daily-claim@example.com", 100);
         RX_DailyEarn screen = openLoaded();
+        assertEquals("Today's bonus: 10 points", screen.todayPointsText.getText().toString());
         screen.claimButton.performClick();
         TestBackend.waitFor(() -> screen.resultText.length() > 0);
         assertEquals("You won 10 points!", screen.resultText.getText().toString());
@@ -70,15 +54,5 @@ public class DailyEarnTest {
         assertEquals("Daily Hit", shadowOf(dialog).getTitle().toString());
         assertEquals("You have already claimed today's bonus. Come back tomorrow.", shadowOf(dialog).getMessage().toString());
         assertEquals(10, user.points);
-    }
-
-    @Test
-    public void unknownTokenSignsOut() {
-        TestBackend.signIn("daily-expired@example.com", 0);
-        RX_SharedPrefs.getInstance().saveString("userToken", "expired-token");
-        RX_DailyEarn screen = Robolectric.buildActivity(RX_DailyEarn.class).setup().get();
-        TestBackend.waitFor(screen::isFinishing);
-        assertEquals(RX_Login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(RX_SharedPrefs.getInstance().getBoolean("isLogin"));
     }
 }

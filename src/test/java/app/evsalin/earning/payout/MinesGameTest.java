@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 8: a Mines round collected and saved, a mine hit, a save refused. */
+/** A Mines round collected and saved, a mine hit, a save refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MinesGameTest {
 

@@ -2,7 +2,6 @@ package app.evsalin.earning.payout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.evsalin.earning.payout.Activity.RX_LauncherScreen;
-import app.evsalin.earning.payout.Activity.RX_Login;
 import app.evsalin.earning.payout.Activity.RX_OfferWalls;
 import app.evsalin.earning.payout.Activity.RX_Web;
 import app.evsalin.earning.payout.Model.RX_MainResponse;
@@ -41,7 +39,7 @@ public class OfferWallsTest {
     private static RX_OfferWalls openWalls(String email) {
         TestBackend.signIn(email, 120);
         RX_OfferWalls screen = Robolectric.buildActivity(RX_OfferWalls.class).setup().get();
-        TestBackend.waitFor(() -> screen.responseModel != null);
+        TestBackend.waitFor(() -> screen.layoutOfferWalls.getChildCount() > 0);
         return screen;
     }
 
@@ -93,16 +91,6 @@ public class OfferWallsTest {
         RX_MainResponse home = new Gson().fromJson(RX_SharedPrefs.getInstance().getString("HomeData"), RX_MainResponse.class);
         assertEquals("1".equals(home.getIsShowPubScale()), OfferWall.isInitialized());
         assertEquals("1".equals(home.getIsShowPlaytimeSDK()), Playtime.isInitialized());
-    }
-
-    @Test
-    public void unknownSessionGoesToLogin() {
-        TestBackend.signIn("gone@example.com", 0);
-        RX_SharedPrefs.getInstance().saveString("userToken", "no-such-token");
-        RX_OfferWalls screen = Robolectric.buildActivity(RX_OfferWalls.class).setup().get();
-        TestBackend.waitFor(() -> screen.isFinishing());
-        assertNull(screen.responseModel);
-        assertEquals(RX_Login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

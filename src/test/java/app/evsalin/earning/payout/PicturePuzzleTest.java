@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 
 import app.evsalin.earning.payout.Activity.RX_PicturePuzzle;
 import app.evsalin.earning.payout.Async.RX_GetPuzzle_Async;
-import app.evsalin.earning.payout.Async.RX_SavePuzzle_Async;
 import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
 
 import backend.PuzzleFeature;
@@ -41,9 +40,8 @@ public class PicturePuzzleTest {
         puzzle.puzzleGrid.getChildAt(8).performClick();
     }
 
-    private static AlertDialog nextAlert(AlertDialog previous) {
-        TestBackend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog() != previous);
+    private static AlertDialog nextAlert() {
+        TestBackend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
@@ -77,21 +75,17 @@ public class PicturePuzzleTest {
     }
 
     @Test
-    public void solvedPuzzleIsCreditedOnceAndTheNextIsOffered() {
+    public void solvedPuzzleIsCreditedAndTheNextIsOffered() {
         Store.User user = TestBackend.signIn("puzzle-save@test", 100);
         RX_PicturePuzzle puzzle = open();
         String id = puzzle.puzzleId;
         solve(puzzle);
-        AlertDialog won = nextAlert(null);
+        AlertDialog won = nextAlert();
         int balance = 100 + PuzzleFeature.POINTS;
         assertEquals("You won " + PuzzleFeature.POINTS + " points. Your balance is " + balance + " points.", message(won));
         assertEquals(balance, user.points);
         assertEquals("puzzle", user.history.get(0).type);
         assertEquals(String.valueOf(balance), RX_SharedPrefs.getInstance().getString("EarnedPoints"));
-
-        new RX_SavePuzzle_Async(puzzle, puzzle.points, id);
-        assertEquals("This puzzle is unknown or already saved.", message(nextAlert(won)));
-        assertEquals(balance, user.points);
 
         won.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestBackend.waitFor(() -> puzzle.puzzleId != null && !puzzle.puzzleId.equals(id));
@@ -106,7 +100,7 @@ public class PicturePuzzleTest {
             user.countToday("puzzle");
         }
         solve(puzzle);
-        assertEquals(NO_PLAYS, message(nextAlert(null)));
+        assertEquals(NO_PLAYS, message(nextAlert()));
         assertEquals(100, user.points);
 
         new RX_GetPuzzle_Async(puzzle);

@@ -98,7 +98,6 @@ public class StarPairingTest {
             game.finishMove();
         }
         assertEquals(1, ends[0]);
-        assertEquals(RX_Game.GameStatus.ENDED, game.getGameStatus());
         assertFalse(game.startMove(0, 0));
     }
 
@@ -144,7 +143,7 @@ public class StarPairingTest {
     public void finishedGameIsSavedAndPlayAgainLoadsANewOne() {
         Store.User user = TestBackend.signIn("stars-save@test", 50);
         RX_StarPairing screen = open();
-        while (screen.game.getGameStatus() == RX_Game.GameStatus.PLAYING) {
+        for (int i = 0; i < StarPairingFeature.MOVES; i++) {
             drag(screen, find(screen.game, true, true));
         }
         AlertDialog dialog = resultDialog();
@@ -158,7 +157,7 @@ public class StarPairingTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
         TestBackend.waitFor(() -> screen.game != finished);
-        assertEquals(RX_Game.GameStatus.PLAYING, screen.game.getGameStatus());
+        assertEquals("Moves: " + StarPairingFeature.MOVES, screen.tvMoves.getText().toString());
     }
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: task list, details, screenshot upload (once only) and submit without a picture. */
+/** The task list, details, screenshot upload (once only) and submit without a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
     private static final byte[] SCREENSHOT = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};

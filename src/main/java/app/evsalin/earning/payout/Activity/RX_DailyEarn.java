@@ -1,9 +1,7 @@
 package app.evsalin.earning.payout.Activity;
 
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,7 +25,6 @@ public class RX_DailyEarn extends AppCompatActivity {
     public TextView streakDayText;
     public TextView claimStateText;
     public TextView resultText;
-    public LinearLayout daysLayout;
     public Button claimButton;
     /**
      * The last bonus data shown; the claim sends its today's bonus id.
@@ -46,7 +43,6 @@ public class RX_DailyEarn extends AppCompatActivity {
         streakDayText = findViewById(R.id.txtStreakDay);
         claimStateText = findViewById(R.id.txtClaimState);
         resultText = findViewById(R.id.txtResult);
-        daysLayout = findViewById(R.id.layoutDays);
         claimButton = findViewById(R.id.btnClaim);
         balanceText.setText(getString(R.string.daily_balance, RX_SharedPrefs.getInstance().getEarnedPoints()));
         // The button stays disabled until the bonus data says today is unclaimed.
@@ -79,21 +75,6 @@ public class RX_DailyEarn extends AppCompatActivity {
         if (today != null) {
             todayPointsText.setText(getString(R.string.daily_today_points, today.getPoints()));
             streakDayText.setText(getString(R.string.daily_streak_day, today.getId()));
-        }
-        daysLayout.removeAllViews();
-        if (model.getBonusDays() != null) {
-            for (RX_Daily_Bonus day : model.getBonusDays()) {
-                TextView row = new TextView(this);
-                row.setText(getString(R.string.daily_day_row, day.getTitle(), day.getPoints()));
-                row.setTextColor(getColor(R.color.text_color));
-                row.setPadding(0, 4, 0, 4);
-                // Today's day stands out.
-                if (today != null && day.getId().equals(today.getId())) {
-                    row.setTypeface(null, Typeface.BOLD);
-                    row.setTextColor(getColor(R.color.colorPrimary));
-                }
-                daysLayout.addView(row);
-            }
         }
         showClaimState("1".equals(model.getIsTodayClaimed()));
     }

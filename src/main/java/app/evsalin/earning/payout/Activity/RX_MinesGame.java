@@ -29,7 +29,8 @@ import java.util.List;
 /**
  * Mines game screen. A round is a grid of tiles, some hiding mines; every safe tile opened adds its
  * points to the round, a mine ends the round with nothing won, and Collect saves the round's points.
- * No anonymous classes here: the names RX_MinesGame$8 and RX_MinesGame$10 are taken.
+ * It declares no anonymous classes: javac would number them RX_MinesGame$1, $2, ..., and
+ * RX_MinesGame$8 and RX_MinesGame$10 are classes of their own in this package.
  */
 public class RX_MinesGame extends AppCompatActivity {
     public static final int GRID_SIZE = 4;
@@ -60,7 +61,7 @@ public class RX_MinesGame extends AppCompatActivity {
         collectButton = findViewById(R.id.collectButton);
         findViewById(R.id.backButton).setOnClickListener(v -> finish());
         collectButton.setOnClickListener(v -> collect());
-        tvBalance.setText(getString(R.string.mines_balance, RX_SharedPrefs.getInstance().getString("EarnedPoints")));
+        tvBalance.setText(getString(R.string.mines_balance, RX_SharedPrefs.getInstance().getEarnedPoints()));
         startNewRound();
     }
 

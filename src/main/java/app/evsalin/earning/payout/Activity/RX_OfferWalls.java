@@ -38,7 +38,6 @@ public class RX_OfferWalls extends AppCompatActivity {
     public TextView tvPoints;
     public TextView tvEmpty;
     public LinearLayout layoutOfferWalls;
-    public RX_OfferWallsModel responseModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,15 +52,13 @@ public class RX_OfferWalls extends AppCompatActivity {
     }
 
     public void showBalance() {
-        String points = RX_SharedPrefs.getInstance().getString("EarnedPoints");
-        tvPoints.setText(getString(R.string.offerwalls_balance, RX_Common.isStringNullOrEmpty(points) ? "0" : points));
+        tvPoints.setText(getString(R.string.offerwalls_balance, RX_SharedPrefs.getInstance().getEarnedPoints()));
     }
 
     /**
      * Called by RX_OfferWalls_Async for status "1" and "2".
      */
     public void setOfferWallsData(RX_OfferWallsModel model) {
-        responseModel = model;
         showBalance();
         layoutOfferWalls.removeAllViews();
         addWalls(model.getOfferWallsDataList());

@@ -23,7 +23,8 @@ import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
 
 /**
  * Star pairing game screen: a grid of coloured dots. Dragging across adjacent dots of one colour
- * pairs them; the game ends after moveCount counted moves and is then saved for its points.
+ * pairs them; the game ends after moveCount counted moves (the reply's totalCount) and is then
+ * saved for its points.
  */
 public class RX_StarPairing extends AppCompatActivity {
     public static int moveCount;
@@ -56,7 +57,7 @@ public class RX_StarPairing extends AppCompatActivity {
      * Called by RX_GetStarPairing_Async for status "1", "0" and "2". Only status "1" starts a game.
      */
     public void setStarPairingData(RX_StarsModel model) {
-        tvMoves.setText(getString(R.string.stars_moves, model.getMoves()));
+        tvMoves.setText(getString(R.string.stars_moves, model.getTotalCount()));
         tvPoints.setText(getString(R.string.stars_points, model.getPoints()));
         dotGridLayout.removeAllViews();
         if (!"1".equals(model.getStatus())) {
@@ -64,7 +65,7 @@ public class RX_StarPairing extends AppCompatActivity {
             tvMessage.setText(model.getMessage());
             return;
         }
-        moveCount = Integer.parseInt(model.getMoves());
+        moveCount = Integer.parseInt(model.getTotalCount());
         game = new RX_MovesGame(this::onGameEnd, moveCount);
         tvMessage.setText(getString(R.string.stars_games_left, model.getRemainGameCount()));
         int size = (int) (40 * getResources().getDisplayMetrics().density);

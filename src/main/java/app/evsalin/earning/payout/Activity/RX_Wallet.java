@@ -38,7 +38,7 @@ public class RX_Wallet extends AppCompatActivity {
         earnedTab = findViewById(R.id.earnedTab);
         withdrawnTab = findViewById(R.id.withdrawnTab);
         historyList = findViewById(R.id.historyList);
-        balanceText.setText(RX_SharedPrefs.getInstance().getString("EarnedPoints"));
+        balanceText.setText(RX_SharedPrefs.getInstance().getEarnedPoints());
         withdrawButton.setOnClickListener(view -> startActivity(new Intent(RX_Wallet.this, RX_WithdrawTypes.class)));
         earnedTab.setOnClickListener(view -> new RX_WalletPoints_Async(RX_Wallet.this, TYPE_EARNED));
         withdrawnTab.setOnClickListener(view -> new RX_WalletPoints_Async(RX_Wallet.this, TYPE_WITHDRAWN));
@@ -53,7 +53,7 @@ public class RX_Wallet extends AppCompatActivity {
         if (!RX_Common.isStringNullOrEmpty(model.getEarningPoint())) {
             RX_SharedPrefs.getInstance().saveString("EarnedPoints", model.getEarningPoint());
         }
-        balanceText.setText(RX_SharedPrefs.getInstance().getString("EarnedPoints"));
+        balanceText.setText(RX_SharedPrefs.getInstance().getEarnedPoints());
         historyList.removeAllViews();
         boolean withdrawals = TYPE_WITHDRAWN.equals(pointsType);
         if (model.getAllHistory() != null) {

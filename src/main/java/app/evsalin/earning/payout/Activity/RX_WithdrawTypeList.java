@@ -52,10 +52,10 @@ public class RX_WithdrawTypeList extends AppCompatActivity {
     }
 
     /**
-     * Shows the balance kept in the "EarnedPoints" pref.
+     * Shows the stored balance.
      */
     public void showBalance() {
-        balanceText.setText(getString(R.string.wallet_points_suffix, RX_SharedPrefs.getInstance().getString("EarnedPoints")));
+        balanceText.setText(getString(R.string.wallet_points_suffix, RX_SharedPrefs.getInstance().getEarnedPoints()));
     }
 
     /**

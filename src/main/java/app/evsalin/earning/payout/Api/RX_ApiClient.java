@@ -19,11 +19,6 @@ public class RX_ApiClient {
 
     public static synchronized Retrofit getClient() {
         if (retrofit == null) {
-            String baseUrl = RX_ConstantsValues.getUrl();
-            // Retrofit resolves "getHomeData" and the other paths against a base ending in "/".
-            if (!baseUrl.endsWith("/")) {
-                baseUrl = baseUrl + "/";
-            }
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
@@ -31,7 +26,7 @@ public class RX_ApiClient {
                     .build();
             Handler mainHandler = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(RX_ConstantsValues.getUrl())
                     .client(client)
                     // Callbacks touch views and show dialogs, so they run on the main thread.
                     .callbackExecutor(mainHandler::post)

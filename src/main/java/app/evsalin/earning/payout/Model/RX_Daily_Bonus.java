@@ -13,8 +13,6 @@ public class RX_Daily_Bonus implements Serializable {
     private String id;
     @Expose
     private String points;
-    @Expose
-    private String title;
 
     public String getId() {
         return id;
@@ -22,9 +20,5 @@ public class RX_Daily_Bonus implements Serializable {
 
     public String getPoints() {
         return points;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }

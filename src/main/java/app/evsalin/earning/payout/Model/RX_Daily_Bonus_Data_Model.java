@@ -4,7 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * Every field is a String and arrives without conversion. Keys equal field names, so renaming a
@@ -122,17 +121,6 @@ public class RX_Daily_Bonus_Data_Model implements Serializable {
 
     public String getDescription() {
         return description;
-    }
-
-    /**
-     * The streak's days in order (day 1 to 7), each with its id ("1" to "7") and its points. The
-     * day of dailyBonus is today's.
-     */
-    @Expose
-    private List<RX_Daily_Bonus> bonusDays;
-
-    public List<RX_Daily_Bonus> getBonusDays() {
-        return bonusDays;
     }
 
     public String getEarningPoint() {

@@ -122,10 +122,6 @@ public class RX_Game {
         return score;
     }
 
-    public GameStatus getGameStatus() {
-        return gameStatus;
-    }
-
     private boolean isInGrid(int row, int column) {
         return row >= 0 && row < SIZE_OF_GRID && column >= 0 && column < SIZE_OF_GRID;
     }

@@ -459,10 +459,4 @@ public class RX_StarsModel implements Serializable {
     private String tigerInApp;
 
 
-    /** The moves one star pairing game allows. */
-    private String moves;
-
-    public String getMoves() {
-        return moves;
-    }
 }

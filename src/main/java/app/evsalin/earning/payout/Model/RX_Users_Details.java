@@ -17,8 +17,6 @@ public class RX_Users_Details {
     @Expose
     private String lastName;
     @Expose
-    private String profileImage;
-    @Expose
     private String referralCode;
     @Expose
     private String userId;
@@ -39,10 +37,6 @@ public class RX_Users_Details {
 
     public String getLastName() {
         return lastName;
-    }
-
-    public String getProfileImage() {
-        return profileImage;
     }
 
     public String getReferralCode() {

@@ -10,23 +10,11 @@ import java.io.Serializable;
 public class RX_WalletListItem implements Serializable {
 
     @Expose
-    private String id;
-    @Expose
-    private String image;
-    @Expose
     private String points;
     @Expose
     private String title;
     @Expose
     private String entryDate;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getImage() {
-        return image;
-    }
 
     public String getPoints() {
         return points;

@@ -10,18 +10,12 @@ public class RX_WithdrawType {
     @Expose
     private String id;
     @Expose
-    private String image;
-    @Expose
     private String title;
     @Expose
     private String type;
 
     public String getId() {
         return id;
-    }
-
-    public String getImage() {
-        return image;
     }
 
     public String getTitle() {

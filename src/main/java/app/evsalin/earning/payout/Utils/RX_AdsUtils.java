@@ -2,7 +2,6 @@ package app.evsalin.earning.payout.Utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import adnetwork.AdNetwork;
 
@@ -58,13 +57,9 @@ public class RX_AdsUtils {
     }
 
     /**
-     * App open ad on the launcher. With no ad the launcher is told the ad is over
-     * ("APP_OPEN_ADD_DISMISSED", sent inside the app only) and the listener is called.
+     * App open ad on the launcher. With no ad the listener is called at once.
      */
     public static void showAppOpenAd(Activity activity, AdShownListener listener) {
-        if (activity != null) {
-            activity.sendBroadcast(new Intent("APP_OPEN_ADD_DISMISSED").setPackage(activity.getPackageName()));
-        }
         adOver(listener);
     }
 
@@ -76,7 +71,7 @@ public class RX_AdsUtils {
     }
 
     /**
-     * The network has no ad on screen (AdNetwork.hasAd is never true here), so the caller goes on.
+     * No ad is on screen, so the caller goes on.
      */
     private static void adOver(AdShownListener listener) {
         isAdShowing = false;

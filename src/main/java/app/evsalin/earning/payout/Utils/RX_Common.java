@@ -36,7 +36,7 @@ import java.util.Random;
 import java.util.regex.Pattern;
 
 /**
- * Helpers shared by the screens and the request classes. Each operation has exactly one name.
+ * Helpers shared by the screens and the request classes.
  */
 public class RX_Common {
     /**
@@ -139,14 +139,14 @@ public class RX_Common {
     }
 
     /**
-     * "1" when the app runs on an emulator (or a test host), otherwise "0".
+     * "1" when the app runs on an emulator, otherwise "0".
      */
     public static String getDeviceInfo(Activity activity) {
         String fingerprint = Build.FINGERPRINT == null ? "" : Build.FINGERPRINT.toLowerCase(Locale.US);
         String model = Build.MODEL == null ? "" : Build.MODEL.toLowerCase(Locale.US);
         String hardware = Build.HARDWARE == null ? "" : Build.HARDWARE.toLowerCase(Locale.US);
         boolean emulator = fingerprint.startsWith("generic") || fingerprint.contains("emulator")
-                || fingerprint.contains("robolectric") || model.contains("sdk") || model.contains("emulator")
+                || model.contains("sdk") || model.contains("emulator")
                 || hardware.contains("goldfish") || hardware.contains("ranchu");
         return emulator ? "1" : "0";
     }

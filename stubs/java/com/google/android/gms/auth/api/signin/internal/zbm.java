@@ -15,10 +15,6 @@ public final class zbm {
 
     /** The action of the account chooser's intent. */
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
-    /** Extra with the client id an ID token is asked for (absent when none is). */
-    public static final String EXTRA_SERVER_CLIENT_ID = "serverClientId";
-    /** Boolean extra: whether the e-mail is asked for. */
-    public static final String EXTRA_REQUEST_EMAIL = "requestEmail";
 
     public static final SignInLogger a = new SignInLogger("GoogleSignIn");
 
@@ -26,17 +22,11 @@ public final class zbm {
     }
 
     /**
-     * The account chooser's intent, telling the chooser what the options ask for. It is
-     * addressed to the app's own package, where the sign-in library's chooser activity lives.
+     * The account chooser's intent, addressed to the app's own package. No activity of the app
+     * answers it: the chooser's answer is the Activity result handed back to signInLauncher.
      */
     public static Intent a(Context context, GoogleSignInOptions options) {
-        Intent intent = new Intent(ACTION_SIGN_IN);
-        intent.setPackage(context.getPackageName());
-        if (options.getServerClientId() != null) {
-            intent.putExtra(EXTRA_SERVER_CLIENT_ID, options.getServerClientId());
-        }
-        intent.putExtra(EXTRA_REQUEST_EMAIL, options.isEmailRequested());
-        return intent;
+        return new Intent(ACTION_SIGN_IN).setPackage(context.getPackageName());
     }
 
     /** Logs which sign-in intent is built. */
