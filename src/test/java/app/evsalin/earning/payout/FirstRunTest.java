@@ -65,10 +65,9 @@ public class FirstRunTest {
     }
 
     /** The account chooser's answer to the sign-in intent. */
-    private static void chooseAccount(RX_Login login, String email, String name) {
+    private static void chooseAccount(RX_Login login, String email, String name, String photoUrl) {
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("email", email).putExtra("displayName", name)
-                        .putExtra("photoUrl", "https://photos.example.com/96/me.png"));
+                new Intent().putExtra("email", email).putExtra("displayName", name).putExtra("photoUrl", photoUrl));
     }
 
     @Test
@@ -120,7 +119,7 @@ public class FirstRunTest {
         Store store = TestBackend.get().store;
         Store.User referrer = store.createUser("referrer@example.com");
         RX_Login login = loginWithCode(referrer.referralCode);
-        chooseAccount(login, "asha@example.com", "Asha Rao");
+        chooseAccount(login, "asha@example.com", "Asha Rao", "https://photos.example.com/96/me.png");
         TestBackend.waitFor(login::isFinishing);
         Store.User user = store.findByEmail("asha@example.com");
         assertEquals(referrer.referralCode, user.referredBy);
@@ -132,9 +131,18 @@ public class FirstRunTest {
     }
 
     @Test
+    public void accountWithoutPhotoSignsIn() {
+        TestBackend.get();
+        RX_Login login = loginWithCode("");
+        chooseAccount(login, "nophoto@example.com", "Ravi", null);
+        TestBackend.waitFor(login::isFinishing);
+        assertEquals(".Activity.MainScreenActivity", next(login));
+    }
+
+    @Test
     public void unknownReferralCodeShowsServerMessage() {
         RX_Login login = loginWithCode("ZZZZ9999");
-        chooseAccount(login, "nocode@example.com", "Nora");
+        chooseAccount(login, "nocode@example.com", "Nora", "https://photos.example.com/96/me.png");
         TestBackend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Invalid referral code.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertFalse(prefs.getBoolean("isLogin"));

@@ -73,12 +73,19 @@ public class WalletTest {
     @Test
     public void withdrawalDeductsAndRefreshes() {
         Store.User user = TestBackend.signIn("wallet-withdraw@test.com", 1500);
+        ActivityController<RX_Wallet> wallet = Robolectric.buildActivity(RX_Wallet.class).setup();
+        TestBackend.waitFor(() -> wallet.get().historyList.getChildCount() == 1);
+        wallet.pause();
         RX_WithdrawTypeList list = withdraw("9876543210");
         Dialog result = awaitResult();
         assertEquals(500, user.points);
         assertEquals("withdraw", user.history.get(0).type);
         assertEquals(-1000, user.history.get(0).points);
         assertEquals("500", RX_SharedPrefs.getInstance().getString("EarnedPoints"));
+        assertEquals("500 Points", list.balanceText.getText().toString());
+        // Back on the wallet: the stored balance shows
+        wallet.resume();
+        assertEquals("500", wallet.get().balanceText.getText().toString());
 
         list.withdrawList.clear();
         result.findViewById(R.id.resultOk).performClick();

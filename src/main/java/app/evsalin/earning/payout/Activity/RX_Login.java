@@ -81,6 +81,8 @@ public class RX_Login extends AppCompatActivity {
                                 if (user.getPhotoUrl() != null) {
                                     // Ask for a larger profile picture than the default size
                                     requestModel.setProfileImage(user.getPhotoUrl().toString().trim().replace("96", "256"));
+                                } else {
+                                    requestModel.setProfileImage("");
                                 }
                                 // The display name is split on single spaces, and only the first
                                 // two parts are used. For example, "first second third" gives

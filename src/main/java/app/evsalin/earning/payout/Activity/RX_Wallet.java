@@ -38,11 +38,17 @@ public class RX_Wallet extends AppCompatActivity {
         earnedTab = findViewById(R.id.earnedTab);
         withdrawnTab = findViewById(R.id.withdrawnTab);
         historyList = findViewById(R.id.historyList);
-        balanceText.setText(RX_SharedPrefs.getInstance().getEarnedPoints());
         withdrawButton.setOnClickListener(view -> startActivity(new Intent(RX_Wallet.this, RX_WithdrawTypes.class)));
         earnedTab.setOnClickListener(view -> new RX_WalletPoints_Async(RX_Wallet.this, TYPE_EARNED));
         withdrawnTab.setOnClickListener(view -> new RX_WalletPoints_Async(RX_Wallet.this, TYPE_WITHDRAWN));
         new RX_WalletPoints_Async(this, TYPE_EARNED);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A withdrawal on RX_WithdrawTypeList stores the new balance, so coming back shows it.
+        balanceText.setText(RX_SharedPrefs.getInstance().getEarnedPoints());
     }
 
     /**

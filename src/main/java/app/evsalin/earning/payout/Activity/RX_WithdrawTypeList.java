@@ -107,6 +107,7 @@ public class RX_WithdrawTypeList extends AppCompatActivity {
         if (!RX_Common.isStringNullOrEmpty(model.getEarningPoint())) {
             RX_SharedPrefs.getInstance().saveString("EarnedPoints", model.getEarningPoint());
         }
+        showBalance();
         if (isFinishing()) {
             return;
         }

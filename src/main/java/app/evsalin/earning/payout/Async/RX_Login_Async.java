@@ -32,8 +32,6 @@ public class RX_Login_Async {
         try {
             RX_Common.showProgressLoader(loginScreenActivity);
             JSONObject jsonObject = new JSONObject();
-            // trim() throws if any of these model fields is null. The catch then dismisses the
-            // progress and no request is sent.
             jsonObject.put("TRTG34GF", model.getFirstName().trim());
             jsonObject.put("LGY76G7F", model.getLastName().trim());
             jsonObject.put("JD6GHF6", model.getEmailId().trim());
