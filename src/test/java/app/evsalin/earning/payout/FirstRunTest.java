@@ -57,6 +57,7 @@ public class FirstRunTest {
     }
 
     private RX_Login loginWithCode(String code) {
+        TestBackend.get();
         RX_Login login = Robolectric.buildActivity(RX_Login.class).setup().get();
         login.rememberCheckBox.setChecked(true);
         login.referCodeInput.setText(code);
@@ -132,7 +133,6 @@ public class FirstRunTest {
 
     @Test
     public void accountWithoutPhotoSignsIn() {
-        TestBackend.get();
         RX_Login login = loginWithCode("");
         chooseAccount(login, "nophoto@example.com", "Ravi", null);
         TestBackend.waitFor(login::isFinishing);
