@@ -48,7 +48,7 @@ public class BackendServer {
     }
 
     public final Store store = new Store();
-    private final Map<String, Endpoint> routes = new HashMap<>();
+    public final Map<String, Endpoint> routes = new HashMap<>();
     private final Crypto crypto;
     private HttpServer server;
 

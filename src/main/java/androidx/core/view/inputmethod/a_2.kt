@@ -10,6 +10,8 @@ import androidx.activity.result.ActivityResultCallback
 
 import app.evsalin.earning.payout.Activity.RX_Scan
 import app.evsalin.earning.payout.Async.RX_ValidateUpi_Async
+import app.evsalin.earning.payout.R
+import app.evsalin.earning.payout.Utils.RX_Common
 
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -75,8 +77,10 @@ class a_2(
                                     }
                                 } catch (e: IOException) {
                                     e.printStackTrace()
+                                    RX_Common.showToast(scan, scan.getString(R.string.scan_no_code))
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    RX_Common.showToast(scan, scan.getString(R.string.scan_no_code))
                                 }
                             }
                         }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -50,10 +53,14 @@ public class FirstRunTest {
     }
 
     private static RX_LauncherScreen launch(String bundle) {
+        return launchScreen(bundle).get();
+    }
+
+    private static ActivityController<RX_LauncherScreen> launchScreen(String bundle) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).putExtra("bundle", bundle);
         TestBackend.get();
-        return Robolectric.buildActivity(RX_LauncherScreen.class, intent).setup().get();
+        return Robolectric.buildActivity(RX_LauncherScreen.class, intent).setup();
     }
 
     private RX_Login loginWithCode(String code) {
@@ -106,6 +113,39 @@ public class FirstRunTest {
     }
 
     @Test
+    public void launcherStoppedWhileTheAdLoadsMovesOnWhenBack() {
+        TestBackend.signIn("ad-wait@example.com", 5);
+        ActivityController<RX_LauncherScreen> launcher = launchScreen("");
+        TestBackend.waitFor(() -> !prefs.getString("HomeData").isEmpty());
+        launcher.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertNull(shadowOf(launcher.get()).peekNextStartedActivity());
+        launcher.restart().resume();
+        assertEquals(".Activity.MainScreenActivity", next(launcher.get()));
+    }
+
+    @Test
+    public void firstLaunchLoadsHomeDataWhenTheReferrerServiceRefuses() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo playStore = new PackageInfo();
+        playStore.packageName = "com.android.vending";
+        playStore.versionCode = 80837300;
+        shadowOf(app.getPackageManager()).installPackage(playStore);
+        ComponentName service = new ComponentName(playStore.packageName, "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(service,
+                new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf(app).setThrowInBindService(new SecurityException("no permission"));
+        launch("");
+        TestBackend.waitFor(() -> !prefs.getString("HomeData").isEmpty());
+    }
+
+    @Test
+    public void homeDataServerErrorIsAlerted() {
+        TestBackend.failing("getHomeData", () -> launch(""));
+    }
+
+    @Test
     public void launcherWithUnknownTokenGoesToLogin() {
         prefs.saveBoolean("isLogin", true);
         prefs.saveString("userToken", "gone");
@@ -137,6 +177,20 @@ public class FirstRunTest {
         chooseAccount(login, "nophoto@example.com", "Ravi", null);
         TestBackend.waitFor(login::isFinishing);
         assertEquals(".Activity.MainScreenActivity", next(login));
+    }
+
+    @Test
+    public void accentedNameReachesTheServer() {
+        RX_Login login = loginWithCode("");
+        chooseAccount(login, "jose@example.com", "José Núñez", null);
+        TestBackend.waitFor(login::isFinishing);
+        assertEquals("Núñez", TestBackend.get().store.findByEmail("jose@example.com").lastName);
+    }
+
+    @Test
+    public void loginServerErrorIsAlerted() {
+        TestBackend.failing("Login", () -> chooseAccount(loginWithCode(""), "down@example.com", "Dev", null));
+        assertFalse(prefs.getBoolean("isLogin"));
     }
 
     @Test

@@ -108,4 +108,11 @@ public class PicturePuzzleTest {
         assertEquals(NO_PLAYS, puzzle.tvMessage.getText().toString());
         assertEquals(0, puzzle.puzzleGrid.getChildCount());
     }
+
+    @Test
+    public void saveServerErrorIsAlerted() {
+        TestBackend.signIn("puzzle-down@test", 100);
+        RX_PicturePuzzle puzzle = open();
+        TestBackend.failing("savePicturePuzzle", () -> solve(puzzle));
+    }
 }

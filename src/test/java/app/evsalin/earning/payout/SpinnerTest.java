@@ -73,4 +73,11 @@ public class SpinnerTest {
         assertEquals("No spins left today. Come back tomorrow.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(30, user.points);
     }
+
+    @Test
+    public void spinServerErrorIsAlerted() {
+        TestBackend.signIn("spin-down@example.com", 0);
+        RX_Spinner screen = openLoaded();
+        TestBackend.failing("saveSpinData", screen.spinButton::performClick);
+    }
 }

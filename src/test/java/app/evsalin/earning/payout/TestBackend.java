@@ -1,5 +1,6 @@
 package app.evsalin.earning.payout;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,9 @@ import backend.BackendServer;
 import backend.Store;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Test helper: the backend stand-in in this process, a signed-in user, and waiting for replies. */
 public final class TestBackend {
@@ -41,6 +45,25 @@ public final class TestBackend {
         prefs.saveString("EarnedPoints", String.valueOf(points));
         prefs.saveBoolean("isLogin", true);
         return user;
+    }
+
+    /**
+     * Runs the steps while the stand-in answers the method with an HTTP error and no JSON body,
+     * then expects the app's alert for a reply it can't use.
+     */
+    public static void failing(String method, Runnable steps) {
+        BackendServer.Endpoint endpoint = get().routes.get(method);
+        get().routes.put(method, request -> {
+            throw new IllegalStateException("server error");
+        });
+        try {
+            steps.run();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        } finally {
+            get().routes.put(method, endpoint);
+        }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_server_error),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     /** Runs the main looper until the condition holds (a reply arrived and was shown), at most 10 s. */

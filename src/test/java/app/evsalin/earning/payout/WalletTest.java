@@ -119,6 +119,13 @@ public class WalletTest {
         assertTrue(user.history.isEmpty());
     }
 
+    @Test
+    public void withdrawalServerErrorIsAlerted() {
+        Store.User user = TestBackend.signIn("wallet-down@test.com", 1500);
+        TestBackend.failing("withdrawCouponPoints", () -> withdraw("9876543210"));
+        assertEquals(1500, user.points);
+    }
+
     /** Opens the Paytm options, taps the first (1000 points) and submits the value. */
     private RX_WithdrawTypeList withdraw(String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RX_WithdrawTypeList.class)

@@ -59,6 +59,10 @@ public class RX_LauncherScreen extends AppCompatActivity {
     public BroadcastReceiver receiver;
     public InstallReferrerClient referrerClient;
     public String referrer = "";
+    /** Set once Get_HomeData_Async has started in this launch. */
+    public boolean homeDataRequested;
+    /** Set when the ad's timeout passed while this screen was stopped. */
+    public boolean adTimedOut;
 
     public RX_LauncherScreen() {
         // Created on construction but not kept; the delay handler is set once home data arrives
@@ -142,14 +146,15 @@ public class RX_LauncherScreen extends AppCompatActivity {
                                 new Get_HomeData_Async(RX_LauncherScreen.this);
                             }
                             break;
-                        // Only OK, FEATURE_NOT_SUPPORTED and SERVICE_UNAVAILABLE start the request
-                        // here. A first-launch callback with any other code starts none.
+                        // FEATURE_NOT_SUPPORTED, SERVICE_UNAVAILABLE and every other code start the
+                        // request here too, so a first launch never waits for an unread referrer.
                         case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                             if (RX_SharedPrefs.getInstance().getInt("totalOpen") == 1) {
                                 new Get_HomeData_Async(RX_LauncherScreen.this);
                             }
                             break;
                         case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
+                        default:
                             if (RX_SharedPrefs.getInstance().getInt("totalOpen") == 1) {
                                 new Get_HomeData_Async(RX_LauncherScreen.this);
                             }
@@ -159,7 +164,9 @@ public class RX_LauncherScreen extends AppCompatActivity {
 
                 @Override
                 public void onInstallReferrerServiceDisconnected() {
-
+                    if (!homeDataRequested) {
+                        new Get_HomeData_Async(RX_LauncherScreen.this);
+                    }
                 }
             });
         } else {
@@ -267,6 +274,21 @@ public class RX_LauncherScreen extends AppCompatActivity {
         } else {
             registerReceiver(receiver, filter);
         }
+        if (adTimedOut) {
+            navigateToNextScreen(this);
+        }
+    }
+
+    /**
+     * A first launch stopped before the install referrer answered: onStop ended that connection,
+     * so the request starts on return.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (!homeDataRequested) {
+            new Get_HomeData_Async(this);
+        }
     }
 
 
@@ -314,6 +336,7 @@ public class RX_LauncherScreen extends AppCompatActivity {
         public String token;
 
         public Get_HomeData_Async(Activity activity) {
+            homeDataRequested = true;
             this.activity = activity;
             rx_cipher = new RX_Cipher();
             try {
@@ -357,8 +380,8 @@ public class RX_LauncherScreen extends AppCompatActivity {
                     @Override
                     public void onResponse(@NonNull Call<RX_ApiResponse> call,
                                            @NonNull Response<RX_ApiResponse> response) {
-                        // A null body or a failed decrypt throws inside this try. The screen then
-                        // stays put, with no alert and no navigation.
+                        // A null body or a failed decrypt throws inside this try, and the catch
+                        // shows an alert.
                         RX_ApiResponse mainResponse = response.body();
                         try {
                             String st = new Gson().toJson(mainResponse);
@@ -409,9 +432,12 @@ public class RX_LauncherScreen extends AppCompatActivity {
                                         RX_Common.loadAppOpenAd();
                                         handler.postDelayed(() -> {
                                             // receiver is null once navigation has happened or
-                                            // after onStop. In that case the timeout does nothing.
+                                            // after onStop. After onStop, onStart navigates on
+                                            // return.
                                             if (receiver != null) {
                                                 navigateToNextScreen(RX_LauncherScreen.this);
+                                            } else {
+                                                adTimedOut = true;
                                             }
                                         }, 8000);
                                     }
@@ -425,6 +451,7 @@ public class RX_LauncherScreen extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RX_Common.showAlertDialog(activity, getString(R.string.msg_oops), getString(R.string.msg_server_error), true);
                         }
                     }
 

@@ -80,7 +80,7 @@ public class RX_Login extends AppCompatActivity {
                                     requestModel.setEmailId(user.getEmail());
                                 if (user.getPhotoUrl() != null) {
                                     // Ask for a larger profile picture than the default size
-                                    requestModel.setProfileImage(user.getPhotoUrl().toString().trim().replace("96", "256"));
+                                    requestModel.setProfileImage(user.getPhotoUrl().toString().trim().replace("s96-c", "s256-c"));
                                 } else {
                                     requestModel.setProfileImage("");
                                 }

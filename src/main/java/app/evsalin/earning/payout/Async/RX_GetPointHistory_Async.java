@@ -10,6 +10,7 @@ import app.evsalin.earning.payout.Api.RX_ApiClient;
 import app.evsalin.earning.payout.Api.RX_ApiInterface;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
 import app.evsalin.earning.payout.Model.RX_PointHistoryModel;
+import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Cipher;
 import app.evsalin.earning.payout.Utils.RX_Common;
@@ -80,7 +81,7 @@ public class RX_GetPointHistory_Async {
                     RX_ApiResponse restResponse = responseBody.body();
                     try {
                         // Dismissed before decryption so a decrypt or parse failure still closes
-                        // the loader. Such failures are only printed and no dialog appears.
+                        // the loader. Such failures are printed and alerted.
                         RX_Common.dismissProgressLoader();
                         String decryStr = new String(cipher.decrypt(restResponse.getEncrypt()));
                         RX_PointHistoryModel pchis = new Gson().fromJson(decryStr, RX_PointHistoryModel.class);
@@ -132,6 +133,7 @@ public class RX_GetPointHistory_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
 
                     }
                 }

@@ -9,6 +9,7 @@ import app.evsalin.earning.payout.Api.RX_ApiClient;
 import app.evsalin.earning.payout.Api.RX_ApiInterface;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
 import app.evsalin.earning.payout.Model.RX_PicturePuzzleModel;
+import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Cipher;
 import app.evsalin.earning.payout.Utils.RX_Common;
@@ -69,7 +70,7 @@ public class RX_GetPuzzle_Async {
                     RX_ApiResponse restResponse = responseBody.body();
                     try {
                         // Dismissed before decryption so a failure there still closes the loader.
-                        // Exceptions are only printed.
+                        // Exceptions are printed and alerted.
                         RX_Common.dismissProgressLoader();
 
 
@@ -99,6 +100,7 @@ public class RX_GetPuzzle_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
 
                     }
                 }

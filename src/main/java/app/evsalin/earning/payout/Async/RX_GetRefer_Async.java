@@ -9,6 +9,7 @@ import app.evsalin.earning.payout.Api.RX_ApiClient;
 import app.evsalin.earning.payout.Api.RX_ApiInterface;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
 import app.evsalin.earning.payout.Model.RX_ReferResponseModel;
+import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Cipher;
 import app.evsalin.earning.payout.Utils.RX_Common;
@@ -68,7 +69,7 @@ public class RX_GetRefer_Async {
                     RX_ApiResponse restResponse = responseBody.body();
                     try {
                         // Dismissed before decryption so a decrypt or parse failure still closes
-                        // the loader. Such failures are only printed.
+                        // the loader. Such failures are printed and alerted.
                         RX_Common.dismissProgressLoader();
                         String decryStr = new String(cipher.decrypt(restResponse.getEncrypt()));
 
@@ -107,6 +108,7 @@ public class RX_GetRefer_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
 
                     }
                 }

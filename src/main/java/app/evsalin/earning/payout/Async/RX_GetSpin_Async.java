@@ -9,6 +9,7 @@ import app.evsalin.earning.payout.Api.RX_ApiClient;
 import app.evsalin.earning.payout.Api.RX_ApiInterface;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
 import app.evsalin.earning.payout.Model.RX_SpinDataModel;
+import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Cipher;
 import app.evsalin.earning.payout.Utils.RX_Common;
@@ -71,7 +72,7 @@ public class RX_GetSpin_Async {
                     RX_ApiResponse restResponse = responseBody.body();
                     try {
                         // Dismissed before decryption so a failure there still closes the loader.
-                        // Exceptions are only printed.
+                        // Exceptions are printed and alerted.
                         RX_Common.dismissProgressLoader();
 
                         byte[] decData = cipher.decrypt(restResponse.getEncrypt());
@@ -109,6 +110,7 @@ public class RX_GetSpin_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
 
                     }
                 }

@@ -9,6 +9,7 @@ import app.evsalin.earning.payout.Api.RX_ApiClient;
 import app.evsalin.earning.payout.Api.RX_ApiInterface;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
 import app.evsalin.earning.payout.Model.RX_StarsModel;
+import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Cipher;
 import app.evsalin.earning.payout.Utils.RX_Common;
@@ -106,6 +107,7 @@ public class RX_GetStarPairing_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
                     }
                 }
 

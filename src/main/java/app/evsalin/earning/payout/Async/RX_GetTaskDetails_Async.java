@@ -9,6 +9,7 @@ import app.evsalin.earning.payout.Api.RX_ApiClient;
 import app.evsalin.earning.payout.Api.RX_ApiInterface;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
 import app.evsalin.earning.payout.Model.RX_TaskDetailsModel;
+import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Cipher;
 import app.evsalin.earning.payout.Utils.RX_Common;
@@ -68,7 +69,7 @@ public class RX_GetTaskDetails_Async {
                     try {
                         RX_Common.dismissProgressLoader();
                         Gson gson = new Gson();
-                        // A null body or a decrypt or parse failure is caught and only logged. The
+                        // A null body or a decrypt or parse failure is caught, logged and alerted. The
                         // loader has already been dismissed.
                         String JSON = new String(cipher.decrypt(apiResponse.getEncrypt()));
                         RX_TaskDetailsModel responseModel = gson.fromJson(JSON, RX_TaskDetailsModel.class);
@@ -104,6 +105,7 @@ public class RX_GetTaskDetails_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
                     }
                 }
 

@@ -9,6 +9,7 @@ import app.evsalin.earning.payout.Api.RX_ApiClient;
 import app.evsalin.earning.payout.Api.RX_ApiInterface;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
 import app.evsalin.earning.payout.Model.RX_TaskOfferListModel;
+import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Cipher;
 import app.evsalin.earning.payout.Utils.RX_Common;
@@ -68,8 +69,8 @@ public class RX_GetTaskOfferList_Async {
                     try {
                         RX_Common.dismissProgressLoader();
                         Gson gson = new Gson();
-                        // A null body or a decrypt or parse failure ends in the catch, which only
-                        // logs it.
+                        // A null body or a decrypt or parse failure ends in the catch, which logs
+                        // and alerts it.
                         String JSON = new String(cipher.decrypt(apiResponse.getEncrypt()));
                         RX_TaskOfferListModel responseModel = gson.fromJson(JSON, RX_TaskOfferListModel.class);
                         gson.toJson(responseModel);
@@ -106,6 +107,7 @@ public class RX_GetTaskOfferList_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
                     }
                 }
 

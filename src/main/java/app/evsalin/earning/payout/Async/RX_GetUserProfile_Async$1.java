@@ -80,6 +80,7 @@ class RX_GetUserProfile_Async$1 implements Callback<RX_ApiResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), activity.getString(R.string.msg_server_error), false);
         }
     }
 

@@ -48,9 +48,11 @@ class RX_Get_WalletBalance_Async$1 implements Callback<RX_ApiResponse> {
             RX_Common.dismissProgressLoader();
             RX_MainResponse walletModel = new Gson().fromJson(new String(owner.cipher.decrypt(model.getEncrypt())), RX_MainResponse.class);
             String json = (new Gson()).toJson(model);
-            // This runs before any status check, so EarnedPoints is written for every reply,
-            // including status "5".
-            RX_SharedPrefs.getInstance().saveString("EarnedPoints", walletModel.getEarningPoint());
+            // This runs before any status check, so EarnedPoints is written for every reply that
+            // carries a balance.
+            if (!RX_Common.isStringNullOrEmpty(walletModel.getEarningPoint())) {
+                RX_SharedPrefs.getInstance().saveString("EarnedPoints", walletModel.getEarningPoint());
+            }
             // A missing status throws here, and the catch skips all further handling.
             if (walletModel.getStatus().equals("5")) {
                 RX_Common.handleStatusFive(activity);
@@ -89,6 +91,7 @@ class RX_Get_WalletBalance_Async$1 implements Callback<RX_ApiResponse> {
         } catch (Exception e) {
 
             e.printStackTrace();
+            RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
         }
     }
 

@@ -96,6 +96,7 @@ class RX_Login_Async$1 implements Callback<RX_ApiResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
         }
     }
 

@@ -108,6 +108,7 @@ public class RX_OfferWalls_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RX_Common.showAlertDialog(context, context.getString(R.string.server_error_title), context.getString(R.string.msg_server_error), false);
                     }
                 }
 

@@ -100,6 +100,7 @@ public class RX_PaymentDetails_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RX_Common.showAlertDialog(context, context.getString(R.string.server_error_title), context.getString(R.string.msg_server_error), false);
                     }
                 }
 

@@ -105,6 +105,7 @@ public class RX_SaveMines_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.server_error_title), activity.getString(R.string.msg_server_error), false);
                     }
                 }
 

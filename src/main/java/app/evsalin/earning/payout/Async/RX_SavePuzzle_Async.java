@@ -129,6 +129,7 @@ public class RX_SavePuzzle_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.error), activity.getString(R.string.msg_server_error), false);
                     }
 
                 }

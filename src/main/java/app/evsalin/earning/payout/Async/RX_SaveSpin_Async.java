@@ -130,6 +130,7 @@ public class RX_SaveSpin_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.error), activity.getString(R.string.msg_server_error), false);
                     }
 
                 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import app.evsalin.earning.payout.Activity.RX_StarPairing;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
 import app.evsalin.earning.payout.Model.RX_StarsModel;
+import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Common;
 import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
@@ -44,7 +45,7 @@ class RX_SaveStarPairing_Async$1 implements Callback<RX_ApiResponse> {
     {
         RX_ApiResponse responseall;
         // Retrofit gives a null body for non-2xx replies. The dereference below then throws into
-        // the catch, which only logs.
+        // the catch, which logs it and shows an alert.
         responseall = (RX_ApiResponse)response.body();
         try {
             RX_Common.dismissProgressLoader();
@@ -91,6 +92,7 @@ class RX_SaveStarPairing_Async$1 implements Callback<RX_ApiResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
         }
     }
 

@@ -3,6 +3,7 @@ package app.evsalin.earning.payout.Async;
 import app.evsalin.earning.payout.Activity.RX_DailyEarn;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
 import app.evsalin.earning.payout.Model.RX_Daily_Bonus_Data_Model;
+import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Common;
 import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
@@ -91,9 +92,10 @@ class RX_Save_DailyEarn_Async$1 implements Callback<RX_ApiResponse> {
                     FirebaseInAppMessaging.getInstance().triggerEvent(responses.getTigerInApp());
             }
         } catch (Exception e) {
-            // Any failure is only logged, with no message to the user. This covers a null body, a
-            // decrypt error and a missing status.
+            // Any failure is logged and alerted. This covers a null body, a decrypt error and a
+            // missing status.
             e.printStackTrace();
+            RX_Common.showAlertDialog(dailyEarn, dailyEarn.getString(R.string.app_name), dailyEarn.getString(R.string.msg_server_error), false);
         }
     }
 

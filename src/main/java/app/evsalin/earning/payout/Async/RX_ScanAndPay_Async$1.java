@@ -5,6 +5,7 @@ import android.app.Activity;
 import app.evsalin.earning.payout.Activity.RX_ScanAndPay;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
 import app.evsalin.earning.payout.Model.RX_FinalWithdrawPointsModel;
+import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Common;
 import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
@@ -75,8 +76,9 @@ class RX_ScanAndPay_Async$1 implements Callback<RX_ApiResponse> {
                     FirebaseInAppMessaging.getInstance().triggerEvent(responses.getTigerInApp());
             }
         } catch (Exception e) {
-            // A null body, a decrypt error or a null status is only logged. The user sees nothing.
+            // A null body, a decrypt error or a null status is logged and alerted.
             e.printStackTrace();
+            RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
         }
     }
 

@@ -58,6 +58,7 @@ public class RX_TaskImageUpload_Async {
             requestJson.put("4WR5W4ER", Build.MODEL);
             requestJson.put("EW34DFSD", Settings.Secure.getString(activity.getContentResolver(),
                     Settings.Secure.ANDROID_ID));
+            requestJson.put("RANDOM", RX_Common.getRandomNumber(1, 1000000));
 
             // The JSON fields go as one text part typed multipart/form-data, and the picture goes
             // as a second part named "image1".
@@ -75,8 +76,6 @@ public class RX_TaskImageUpload_Async {
                     e.printStackTrace();
                 }
             }
-
-            requestJson.put("RANDOM", RX_Common.getRandomNumber(1, 1000000));
 
             RX_ApiInterface uploadImage = RX_ApiClient.getClient().create(RX_ApiInterface.class);
             Objects.toString(image1Part);
@@ -110,7 +109,7 @@ public class RX_TaskImageUpload_Async {
     @SuppressWarnings({"EnhancedSwitchMigration", "ConstantConditions"})
     private void checkResponse(Response<RX_ApiResponse> encryptedData) {
         // body() is null for non-success HTTP codes. The NullPointerException this causes below is
-        // caught and only logged.
+        // caught, logged and alerted.
         RX_ApiResponse response = encryptedData.body();
         try {
             // The loader is hidden before decoding so it closes even when decryption or parsing
@@ -165,6 +164,7 @@ public class RX_TaskImageUpload_Async {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
         }
     }
 }

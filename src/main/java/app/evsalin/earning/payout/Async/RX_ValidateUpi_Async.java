@@ -119,6 +119,7 @@ public class RX_ValidateUpi_Async {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
         }
     }
 }

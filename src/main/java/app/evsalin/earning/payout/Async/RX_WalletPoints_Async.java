@@ -64,7 +64,7 @@ public class RX_WalletPoints_Async {
             requestJson.toString();
 
             RX_ApiInterface taskList = RX_ApiClient.getClient().create(RX_ApiInterface.class);
-            Call<RX_ApiResponse> call = taskList.getwalletPointHistory(RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(random), requestJson.toString());
+            Call<RX_ApiResponse> call = taskList.getwalletPointHistory(RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(random), RX_Cipher.bytesToHex(cipher.encrypt(requestJson.toString())));
             call.enqueue(new Callback<RX_ApiResponse>() {
                 @Override
                 public void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {
@@ -90,7 +90,7 @@ public class RX_WalletPoints_Async {
         RX_ApiResponse model = encryptedData.body();
         try {
             // The loader is hidden first so it closes even when body() is null or decryption
-            // fails. Those errors are only logged.
+            // fails. Those errors are logged and alerted.
             RX_Common.dismissProgressLoader();
             RX_WalletPointHistoryModel taskList = new Gson().fromJson(new String(cipher.decrypt(model.getEncrypt())), RX_WalletPointHistoryModel.class);
             small:
@@ -126,6 +126,7 @@ public class RX_WalletPoints_Async {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
         }
     }
 }

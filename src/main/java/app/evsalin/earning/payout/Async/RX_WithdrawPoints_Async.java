@@ -91,7 +91,7 @@ public class RX_WithdrawPoints_Async {
         RX_ApiResponse model = encryptedData.body();
         try {
             // Hidden before decoding so the loader closes even when body() is null or decryption
-            // fails. Those errors are only logged.
+            // fails. Those errors are logged and alerted.
             RX_Common.dismissProgressLoader();
             RX_RedeemPoints redeemPoints = new Gson().fromJson(new String(cipher.decrypt(model.getEncrypt())), RX_RedeemPoints.class);
             new Gson().toJson(redeemPoints);
@@ -126,6 +126,7 @@ public class RX_WithdrawPoints_Async {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
         }
     }
 }

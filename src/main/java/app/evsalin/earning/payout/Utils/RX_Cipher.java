@@ -2,6 +2,7 @@ package app.evsalin.earning.payout.Utils;
 
 import android.util.Log;
 
+import java.nio.charset.StandardCharsets;
 import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.Cipher;
@@ -55,12 +56,12 @@ public class RX_Cipher {
         if(strToEncrypt == null || strToEncrypt.length() == 0) {throw new Exception("Empty string");}
         try {
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
-            // pad with spaces to a whole block, since the cipher uses no padding
-            int mod16 =16-strToEncrypt.length()%16;
+            // pad with spaces to a whole block of bytes, since the cipher uses no padding
+            int mod16 =16-strToEncrypt.getBytes(StandardCharsets.UTF_8).length%16;
             for (int i=0;i<mod16; i++){
                 strToEncrypt+=" ";
             }
-            return cipher.doFinal(strToEncrypt.getBytes());
+            return cipher.doFinal(strToEncrypt.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new Exception("[encrypt] " + e.getMessage());
         }
