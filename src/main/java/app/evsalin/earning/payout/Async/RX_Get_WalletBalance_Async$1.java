@@ -62,10 +62,6 @@ class RX_Get_WalletBalance_Async$1 implements Callback<RX_ApiResponse> {
                     RX_SharedPrefs.getInstance().saveString("userToken", walletModel.getUserToken());
                 }
 
-                if (!RX_Common.isStringNullOrEmpty(walletModel.getEarningPoint())) {
-                    RX_SharedPrefs.getInstance().saveString("EarnedPoints", walletModel.getEarningPoint());
-                }
-
                 if (walletModel.getStatus().equals("1")) {
                     // Status "1" assumes the caller is a MainScreenActivity. Any other activity
                     // throws ClassCastException, which the catch absorbs.
