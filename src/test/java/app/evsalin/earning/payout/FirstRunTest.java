@@ -171,20 +171,14 @@ public class FirstRunTest {
         assertEquals(".Activity.MainScreenActivity", next(login));
     }
 
+    /** No photo, and a name whose letters take more than one byte each: the request still goes out. */
     @Test
     public void accountWithoutPhotoSignsIn() {
         RX_Login login = loginWithCode("");
-        chooseAccount(login, "nophoto@example.com", "Ravi", null);
+        chooseAccount(login, "nophoto@example.com", "José Núñez", null);
         TestBackend.waitFor(login::isFinishing);
         assertEquals(".Activity.MainScreenActivity", next(login));
-    }
-
-    @Test
-    public void accentedNameReachesTheServer() {
-        RX_Login login = loginWithCode("");
-        chooseAccount(login, "jose@example.com", "José Núñez", null);
-        TestBackend.waitFor(login::isFinishing);
-        assertEquals("Núñez", TestBackend.get().store.findByEmail("jose@example.com").lastName);
+        assertEquals("Núñez", TestBackend.get().store.findByEmail("nophoto@example.com").lastName);
     }
 
     @Test
