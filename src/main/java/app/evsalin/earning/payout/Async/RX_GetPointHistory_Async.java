@@ -113,7 +113,7 @@ public class RX_GetPointHistory_Async {
                                 }
 
                             } else if (pchis.getStatus().equals("0")) {
-                                RX_Common.showAlertDialog(activity, activity.getString(2131951762), pchis.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), pchis.getMessage(), false);
                             } else if (pchis.getStatus().equals("2")) {
                                 // Status "2" is handled exactly like "1". Any status other than
                                 // "0", "1", "2" or "5" shows nothing.
@@ -144,7 +144,7 @@ public class RX_GetPointHistory_Async {
 
                     // A cancelled call closes the loader without showing the dialog.
                     if (!call.isCanceled())
-                        RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
 
                 }
 

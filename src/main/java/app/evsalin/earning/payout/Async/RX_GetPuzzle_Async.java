@@ -111,7 +111,7 @@ public class RX_GetPuzzle_Async {
 
                     // A cancelled call closes the loader without showing the dialog.
                     if (!call.isCanceled())
-                        RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
 
                 }
 

@@ -95,7 +95,7 @@ public class RX_GetRefer_Async {
                                     ((RX_ReferUser) activity).setReferData(referObject);
                                 }
                             } else if (referObject.getStatus().equals("0")) {
-                                RX_Common.showAlertDialog(activity, activity.getString(2131951762), referObject.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), referObject.getMessage(), false);
                             } else if (referObject.getStatus().equals("2")) {
                                 if (activity instanceof RX_ReferUser) {
                                     ((RX_ReferUser) activity).setReferData(referObject);
@@ -119,7 +119,7 @@ public class RX_GetRefer_Async {
 
                     // A cancelled call closes the loader without showing the dialog.
                     if (!call.isCanceled())
-                        RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
 
                 }
 

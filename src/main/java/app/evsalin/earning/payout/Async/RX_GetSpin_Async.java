@@ -97,9 +97,9 @@ public class RX_GetSpin_Async {
                             if (spinData.getStatus().equals("1")) {
                                 ((RX_Spinner) activity).setSpinData(spinData);
                             } else if (spinData.getStatus().equals("0")) {
-                                RX_Common.showAlertDialog(activity, activity.getString(2131951762), spinData.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), spinData.getMessage(), false);
                             } else if (spinData.getStatus().equals("2")) {
-                                RX_Common.showAlertDialog(activity, activity.getString(2131951762), spinData.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), spinData.getMessage(), false);
                             }
 
                             // Fires for every status except "5", after any data or message has
@@ -121,7 +121,7 @@ public class RX_GetSpin_Async {
 
                     // A cancelled call closes the loader without showing the dialog.
                     if (!call.isCanceled())
-                        RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
 
                 }
 

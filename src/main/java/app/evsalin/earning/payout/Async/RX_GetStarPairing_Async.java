@@ -116,7 +116,7 @@ public class RX_GetStarPairing_Async {
                     RX_Common.dismissProgressLoader();
                     // A cancelled call only dismisses the loader and shows no alert.
                     if (!call.isCanceled()) {
-                        RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
 

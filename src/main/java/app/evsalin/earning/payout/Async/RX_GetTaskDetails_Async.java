@@ -93,9 +93,9 @@ public class RX_GetTaskDetails_Async {
                             } else if (responseModel.getStatus().equals("0")) {
                                 // Statuses "0" and "2" show the server message in an alert, and
                                 // unknown statuses show nothing.
-                                RX_Common.showAlertDialog(activity, activity.getString(2131951762), responseModel.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), responseModel.getMessage(), false);
                             } else if (responseModel.getStatus().equals("2")) {
-                                RX_Common.showAlertDialog(activity, activity.getString(2131951762), responseModel.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), responseModel.getMessage(), false);
                             }
                         }
 
@@ -114,7 +114,7 @@ public class RX_GetTaskDetails_Async {
                     RX_Common.dismissProgressLoader();
                     // Cancelled calls skip the alert.
                     if (!call.isCanceled()) {
-                        RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
 

@@ -95,7 +95,7 @@ public class RX_GetTaskOfferList_Async {
                             if (responseModel.getStatus().equals("1")) {
                                 ((RX_TaskList) activity).setTaskOfferListData(responseModel);
                             } else if (responseModel.getStatus().equals("0")) {
-                                RX_Common.showAlertDialog(activity, activity.getString(2131951762), responseModel.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), responseModel.getMessage(), false);
                             } else if (responseModel.getStatus().equals("2")) {
                                 ((RX_TaskList) activity).setTaskOfferListData(responseModel);
                             }
@@ -116,7 +116,7 @@ public class RX_GetTaskOfferList_Async {
                     RX_Common.dismissProgressLoader();
                     // A cancelled call only clears the loader.
                     if (!call.isCanceled()) {
-                        RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
 

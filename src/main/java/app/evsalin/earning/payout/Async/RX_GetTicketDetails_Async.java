@@ -87,7 +87,7 @@ public class RX_GetTicketDetails_Async {
                                 if (activity instanceof RX_HelpSupport)
                                     ((RX_HelpSupport) activity).setTicketDetailsData(responseModel);
                             } else {
-                                RX_Common.showAlertDialog(activity, activity.getString(2131951762), responseModel.getMessage(), false);
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), responseModel.getMessage(), false);
                             }
                         }
 
@@ -106,7 +106,7 @@ public class RX_GetTicketDetails_Async {
                     RX_Common.dismissProgressLoader();
                     // A cancelled call shows no alert.
                     if (!call.isCanceled()) {
-                        RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
 

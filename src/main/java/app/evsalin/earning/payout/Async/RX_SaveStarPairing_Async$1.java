@@ -36,7 +36,7 @@ class RX_SaveStarPairing_Async$1 implements Callback<RX_ApiResponse> {
         // The dialog is dismissed on every failure. The alert is skipped only for cancelled calls.
         if (!call.isCanceled())
         {
-            RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+            RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
         }
     }
 
@@ -79,7 +79,7 @@ class RX_SaveStarPairing_Async$1 implements Callback<RX_ApiResponse> {
                     if (responses.getStatus().equals("1")) {
                         ((RX_StarPairing) activity).onStarPairingResponse(responses);
                     } else if (responses.getStatus().equals("0")) {
-                        RX_Common.showAlertDialog(activity, activity.getString(2131951762), responses.getMessage(), false);
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), responses.getMessage(), false);
                     } else if (responses.getStatus().equals("2")) {
                         ((RX_StarPairing) activity).onStarPairingResponse(responses);
                     }

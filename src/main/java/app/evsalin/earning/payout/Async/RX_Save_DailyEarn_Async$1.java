@@ -34,7 +34,7 @@ class RX_Save_DailyEarn_Async$1 implements Callback<RX_ApiResponse> {
         RX_Common.dismissProgressLoader();
         if (!call.isCanceled())
         {
-            RX_Common.showAlertDialog(dailyEarn, dailyEarn.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+            RX_Common.showAlertDialog(dailyEarn, dailyEarn.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
         }
     }
 

@@ -35,7 +35,7 @@ class RX_ScanAndPay_Async$1 implements Callback<RX_ApiResponse> {
         // A cancelled call fails silently. Any other failure shows the connection alert.
         if (!call.isCanceled())
         {
-            RX_Common.showAlertDialog(activity, activity.getString(2131951762), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+            RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
         }
     }
 
