@@ -9,8 +9,6 @@ import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.RX_Common;
 import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.zbm;
 import com.safedk.android.utils.Logger;
 
 /**
@@ -25,7 +23,6 @@ public final class LoginButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                RX_Login loginActivity = this.loginActivity;
                 if (loginActivity.rememberCheckBox.isChecked()) {
                     RX_Common.hideKeyboard(v, loginActivity);
                     // An empty code is accepted; otherwise it must be 6-10 digits or upper-case letters
@@ -47,28 +44,7 @@ public final class LoginButtonListener implements View.OnClickListener {
                     }
                     if (isValidReferral) {
                         loginActivity.requestModel.setReferralCode(loginActivity.referCodeInput.getText().toString());
-                        // The value from c() picks the sign-in intent: 0 throws
-                        // NullPointerException, 3 adds the APPAUTH action, 4 uses the intent as
-                        // built, and any other value adds the NO_IMPL action.
-                        int implementation = loginActivity.googleSignInClient.c();
-                        int implementationIndex = implementation - 1;
-                        Intent signInIntent;
-                        if (implementation == 0) {
-                            throw null;
-                        }
-                        if (implementationIndex == 2) {
-                            GoogleSignInOptions options = loginActivity.googleSignInClient.getApiOptions();
-                            zbm.a.a("getFallbackSignInIntent()");
-                            signInIntent = zbm.a(loginActivity.googleSignInClient.getApplicationContext(), options);
-                            signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                        } else if (implementationIndex != 3) {
-                            GoogleSignInOptions apiOptions = loginActivity.googleSignInClient.getApiOptions();
-                            zbm.a.a("getNoImplementationSignInIntent()");
-                            signInIntent = zbm.a(loginActivity.googleSignInClient.getApplicationContext(), apiOptions);
-                            signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                        } else {
-                            signInIntent = zbm.a(loginActivity.googleSignInClient.getApplicationContext(), loginActivity.googleSignInClient.getApiOptions());
-                        }
+                        Intent signInIntent = loginActivity.googleSignInClient.getSignInIntent();
                         // The result comes back through signInLauncher, so nothing after this line
                         // sees the signed-in account.
                         loginActivity.signInLauncher.launch(signInIntent);
@@ -76,27 +52,26 @@ public final class LoginButtonListener implements View.OnClickListener {
                         RX_Common.showAlertDialog(loginActivity, loginActivity.getString(R.string.app_name), "Please enter valid referral code", false);
                     }
                 } else {
-                    Toast.makeText(loginActivity, "Please accept Privacy Policy", 0).show();
+                    Toast.makeText(loginActivity, "Please accept Privacy Policy", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
-                RX_Login login = this.loginActivity;
-                if (login.rememberCheckBox.isChecked()) {
+                if (loginActivity.rememberCheckBox.isChecked()) {
                     // The skip flag is saved before deciding where to go, so it is set even when
                     // this screen only finishes.
                     RX_SharedPrefs.getInstance().saveBoolean("isSkippedLogin", Boolean.TRUE);
                     // A new main screen opens only on the first skip, or when this activity is the
                     // task root. Otherwise finishing returns to the screen already below it.
-                    if (RX_SharedPrefs.getInstance().prefs.getBoolean("isFirstLogin", true) || login.isTaskRoot()) {
+                    if (RX_SharedPrefs.getInstance().prefs.getBoolean("isFirstLogin", true) || loginActivity.isTaskRoot()) {
                         RX_SharedPrefs.getInstance().saveBoolean("isFirstLogin", Boolean.FALSE);
-                        Intent intent = new Intent(login, MainScreenActivity.class);
+                        Intent intent = new Intent(loginActivity, MainScreenActivity.class);
                         intent.putExtra("isFromLogin", true);
-                        safeStartActivity(login, intent);
+                        safeStartActivity(loginActivity, intent);
                     }
-                    login.finish();
+                    loginActivity.finish();
                     return;
                 }
-                Toast.makeText(login, "Please accept privacy policy to use 5X Reward app.", 0).show();
+                Toast.makeText(loginActivity, "Please accept privacy policy to use 5X Reward app.", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -211,7 +211,7 @@ public class RX_Login extends AppCompatActivity {
         requestModel = new RX_Request_Model();
         // The ID token is requested for the web client ID so that Firebase can accept it as a
         // credential.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.n)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id))
                 .requestEmail()
                 .build();

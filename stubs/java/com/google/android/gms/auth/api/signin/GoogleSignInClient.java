@@ -1,12 +1,12 @@
 /*
  * Stand-in for Google Sign-In (com.google.android.gms:play-services-auth), which can't be had
- * here, with only the members this app calls. `c()` is the shipped, obfuscated name of the
- * method that tells which sign-in implementation is there.
+ * here, with only the members this app calls.
  */
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -17,33 +17,24 @@ import com.google.android.gms.tasks.Tasks;
  */
 public class GoogleSignInClient {
 
-    /**
-     * The implementation kind whose sign-in intent is used as built (LoginButtonListener: 3 adds
-     * the APPAUTH action, 4 keeps the intent, any other value adds the NO_IMPL action).
-     */
-    private static final int IMPLEMENTATION_SIGN_IN_INTENT = 4;
+    /** The action of the account chooser's intent. */
+    public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
 
     private final Context applicationContext;
-    private final GoogleSignInOptions options;
 
     public GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
         this.applicationContext = activity.getApplicationContext();
-        this.options = options;
     }
 
     public Task<Void> signOut() {
         return Tasks.forResult(null);
     }
 
-    public int c() {
-        return IMPLEMENTATION_SIGN_IN_INTENT;
-    }
-
-    public GoogleSignInOptions getApiOptions() {
-        return options;
-    }
-
-    public Context getApplicationContext() {
-        return applicationContext;
+    /**
+     * The account chooser's intent, addressed to the app's own package. No activity of the app
+     * answers it: the chooser's answer is the Activity result handed back to signInLauncher.
+     */
+    public Intent getSignInIntent() {
+        return new Intent(ACTION_SIGN_IN).setPackage(applicationContext.getPackageName());
     }
 }

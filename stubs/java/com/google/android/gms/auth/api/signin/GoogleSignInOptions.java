@@ -1,7 +1,6 @@
 /*
  * Stand-in for Google Sign-In (com.google.android.gms:play-services-auth), which can't be had
- * here, with only the members this app calls. The app uses the shipped, obfuscated name `n`
- * for the default options (DEFAULT_SIGN_IN in the published API).
+ * here, with only the members this app calls.
  */
 package com.google.android.gms.auth.api.signin;
 
@@ -12,7 +11,7 @@ package com.google.android.gms.auth.api.signin;
 public class GoogleSignInOptions {
 
     /** The default sign-in options. */
-    public static final GoogleSignInOptions n = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
     private GoogleSignInOptions() {
     }
