@@ -88,7 +88,7 @@ public class ScanPayTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
-    /** What a_2 does with a decoded QR text: one validation at a time. */
+    /** What MediaPickCallback does with a decoded QR text: one validation at a time. */
     private static RX_Scan scanned(String text) {
         RX_Scan scan = Robolectric.buildActivity(RX_Scan.class).setup().get();
         scan.isScanned = true;

@@ -9,27 +9,26 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.inputmethod.a_2;
 
 import app.evsalin.earning.payout.Model.RX_GiveAwayModel;
 import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.RX_Common;
 
 /**
- * Scan screen: reads a UPI QR code (a_2 with c = 4 handles a picked image).
+ * Scan screen: reads a UPI QR code (MediaPickCallback with mode 4 handles a picked image).
  */
 public class RX_Scan extends AppCompatActivity {
-    /** Read and set by a_2 before it starts RX_ValidateUpi_Async, so one scan is validated at a time. */
+    /** Read and set by MediaPickCallback before it starts RX_ValidateUpi_Async, so one scan is validated at a time. */
     public boolean isScanned;
     public TextView pickButton;
 
     /**
-     * The gallery pick. a_2 is an ActivityResultCallback of Object, hence the raw cast; c = 4 is
+     * The gallery pick. MediaPickCallback is an ActivityResultCallback of Object, hence the raw cast; mode 4 is
      * its scan branch, which decodes the picked image and starts RX_ValidateUpi_Async.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new a_2(this, 4));
+            new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new MediaPickCallback(this, 4));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

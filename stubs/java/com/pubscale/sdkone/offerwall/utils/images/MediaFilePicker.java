@@ -1,7 +1,7 @@
 /*
  * Stand-in for the PubScale offer-wall SDK (com.pubscale.sdkone:offerwall), which can't be had
  * here, with only the members this app calls. `f` is the SDK's shipped, obfuscated name of the
- * picker's callback; androidx/core/view/inputmethod/a_2.kt hands it the picked files.
+ * picker's callback; Activity/MediaPickCallback.kt hands it the picked files.
  */
 package com.pubscale.sdkone.offerwall.utils.images;
 

@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod
+package app.evsalin.earning.payout.Activity
 
 import android.app.Activity
 import android.graphics.Bitmap
@@ -8,7 +8,6 @@ import android.provider.MediaStore
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-import app.evsalin.earning.payout.Activity.RX_Scan
 import app.evsalin.earning.payout.Async.RX_ValidateUpi_Async
 import app.evsalin.earning.payout.R
 import app.evsalin.earning.payout.Utils.RX_Common
@@ -21,30 +20,30 @@ import com.pubscale.sdkone.offerwall.utils.images.MediaFilePicker
 
 import java.io.IOException
 
-// One result callback shared by the scan screen and the offer-wall media picker: c selects the behaviour, d is the object it acts on.
-class a_2(
-    o: Any?,
-    i: Int,
+// One result callback shared by the scan screen and the offer-wall media picker: mode selects the behaviour, target is the object it acts on.
+class MediaPickCallback(
+    target: Any?,
+    mode: Int,
 ) : ActivityResultCallback<Any> {
 
     /**
-     * The value of c must match the runtime type of d. Every branch casts d without checking, so a
-     * mismatch throws ClassCastException only when the callback fires, not when this object is
-     * built.
+     * The value of mode must match the runtime type of target. Every branch casts target without
+     * checking, so a mismatch throws ClassCastException only when the callback fires, not when this
+     * object is built.
      */
     @JvmField
-    val c: Int = i
+    val mode: Int = mode
 
     @JvmField
-    val d: Any? = o
+    val target: Any? = target
 
-    override fun onActivityResult(o: Any) {
-        // Only 4 is the scan path. Any other c treats d as a MediaFilePicker and o as a list of
+    override fun onActivityResult(result: Any) {
+        // Only 4 is the scan path. Any other mode treats target as a MediaFilePicker and result as a list of
         // Uris.
-        when (c) {
+        when (mode) {
             4 -> {
-                val scan = d as RX_Scan
-                val activityResult = o as ActivityResult
+                val scan = target as RX_Scan
+                val activityResult = result as ActivityResult
                 // Any other result code, such as a cancelled pick, does nothing.
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     try {
@@ -91,8 +90,8 @@ class a_2(
             }
 
             else -> {
-                val picker = d as MediaFilePicker
-                val list = o as List<Uri>
+                val picker = target as MediaFilePicker
+                val list = result as List<Uri>
                 val callback = picker.f
                 // With no callback set on the picker, the list is dropped.
                 callback?.invoke(list)
