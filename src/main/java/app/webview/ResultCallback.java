@@ -2,8 +2,6 @@ package app.webview;
 
 import android.webkit.ValueCallback;
 
-import com.pubscale.sdkone.offerwall.ui.webview.CustomWebView;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,7 +20,6 @@ public final class ResultCallback implements ValueCallback {
 
         /*
          * Both branches cast the received value to String and pass it to the action.
-         * The read of CustomWebView.d is kept although its value is not used.
          */
         switch (mode){
             case 0:
@@ -30,7 +27,6 @@ public final class ResultCallback implements ValueCallback {
                     // A non-String value throws ClassCastException here, while null passes through
                     // to the action.
                     String javascriptResult = (String) obj;
-                    int webViewState = CustomWebView.d;
                     action.invoke(javascriptResult);
                     return;
                 }
@@ -38,7 +34,6 @@ public final class ResultCallback implements ValueCallback {
             default:
                 {
                     String result = (String) obj;
-                    int webViewState = CustomWebView.d;
                     action.invoke(result);
                     return;
                 }
