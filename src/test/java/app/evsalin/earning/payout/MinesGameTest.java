@@ -63,7 +63,7 @@ public class MinesGameTest {
         assertTrue(message, message.contains("Balance: " + (100 + won)));
         assertTrue(message, message.contains("Games left today: " + (MinesFeature.GAMES_PER_DAY - 1)));
 
-        // Play again: the ad (none here), then RX_MinesGame$10 dismisses and deals a new round
+        // Play again: the ad (none here), then RX_MinesGame.PlayAgainAfterAd dismisses and deals a new round
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
@@ -87,7 +87,7 @@ public class MinesGameTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(game.getString(R.string.mines_lost_message), shadowOf(dialog).getMessage().toString());
 
-        // Exit: RX_MinesGame$8 dismisses and leaves the game; nothing was saved
+        // Exit: RX_MinesGame.ExitAfterAd dismisses and leaves the game; nothing was saved
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(game.isFinishing());

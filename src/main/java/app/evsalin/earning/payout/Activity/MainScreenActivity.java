@@ -53,7 +53,7 @@ public class MainScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Called by RX_Get_WalletBalance_Async$1 on status "1", after the balance is stored.
+     * Called by RX_Get_WalletBalance_Async on status "1", after the balance is stored.
      */
     public void refreshEarnedPoints() {
         earnedPointsText.setText(RX_SharedPrefs.getInstance().getEarnedPoints());

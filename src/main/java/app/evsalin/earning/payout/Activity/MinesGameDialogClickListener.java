@@ -6,9 +6,9 @@ import android.view.View;
 import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 
 /**
- * Mode 0 shows an ad, then runs RX_MinesGame$10 with the dialog; any other mode uses
- * RX_MinesGame$8. getClass() throws NullPointerException for a null game before any ad is
- * requested.
+ * Mode 0 shows an ad, then runs RX_MinesGame.PlayAgainAfterAd with the dialog; any other mode
+ * uses RX_MinesGame.ExitAfterAd. getClass() throws NullPointerException for a null game before any
+ * ad is requested.
  */
 public final class MinesGameDialogClickListener implements View.OnClickListener {
     public final int mode;
@@ -21,13 +21,13 @@ public final class MinesGameDialogClickListener implements View.OnClickListener 
             case 0: {
                 boolean isPlaying = RX_MinesGame.isPlaying;
                 this.game.getClass();
-                RX_AdsUtils.showAd(this.game, new RX_MinesGame$10(this.dialog));
+                RX_AdsUtils.showAd(this.game, new RX_MinesGame.PlayAgainAfterAd(this.dialog));
                 return;
             }
             default: {
                 boolean isPlaying = RX_MinesGame.isPlaying;
                 this.game.getClass();
-                RX_AdsUtils.showAd(this.game, new RX_MinesGame$8(this.dialog));
+                RX_AdsUtils.showAd(this.game, new RX_MinesGame.ExitAfterAd(this.dialog));
                 return;
             }
         }

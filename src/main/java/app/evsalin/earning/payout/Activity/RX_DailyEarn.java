@@ -52,7 +52,7 @@ public class RX_DailyEarn extends AppCompatActivity {
     }
 
     /**
-     * Called by RX_Get_DailyLogin_Async$1 for status "1", "0" and "2".
+     * Called by RX_Get_DailyLogin_Async for status "1", "0" and "2".
      */
     public void setDailyBonusData(RX_Daily_Bonus_Data_Model model) {
         bonusData = model;
@@ -80,7 +80,7 @@ public class RX_DailyEarn extends AppCompatActivity {
     }
 
     /**
-     * Called by RX_Save_DailyEarn_Async$1 for status "1", "2" and "3". The request class stores
+     * Called by RX_Save_DailyEarn_Async for status "1", "2" and "3". The request class stores
      * the new balance after this returns.
      */
     public void onDailyBonusResponse(RX_Daily_Bonus_Data_Model model) {
@@ -95,7 +95,7 @@ public class RX_DailyEarn extends AppCompatActivity {
     }
 
     /**
-     * The screen's own message dialog; RX_Save_DailyEarn_Async$1 uses it for status "0".
+     * The screen's own message dialog; RX_Save_DailyEarn_Async uses it for status "0".
      */
     public void showMessageDialog(String title, String message) {
         RX_Common.showAlertDialog(this, title, message, false);

@@ -1,6 +1,8 @@
 package app.evsalin.earning.payout.Activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.Button;
@@ -13,6 +15,7 @@ import app.evsalin.earning.payout.Async.RX_SaveMines_Async;
 import app.evsalin.earning.payout.Model.RX_Mines_Item;
 import app.evsalin.earning.payout.Model.RX_Mines_Model;
 import app.evsalin.earning.payout.R;
+import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Common;
 import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
 
@@ -29,8 +32,6 @@ import java.util.List;
 /**
  * Mines game screen. A round is a grid of tiles, some hiding mines; every safe tile opened adds its
  * points to the round, a mine ends the round with nothing won, and Collect saves the round's points.
- * It declares no anonymous classes: javac would number them RX_MinesGame$1, $2, ..., and
- * RX_MinesGame$8 and RX_MinesGame$10 are classes of their own in this package.
  */
 public class RX_MinesGame extends AppCompatActivity {
     public static final int GRID_SIZE = 4;
@@ -74,7 +75,7 @@ public class RX_MinesGame extends AppCompatActivity {
     /**
      * Lays out a new round: MINE_COUNT mines at random places, every other tile worth 1 to
      * MAX_TILE_POINTS points. The tiles are RX_Mines_Item values read from JSON like every model.
-     * Also called by RX_MinesGame$10 after the ad, with the dialog already dismissed.
+     * Also called by RX_MinesGame.PlayAgainAfterAd after the ad, with the dialog already dismissed.
      */
     public void startNewRound() {
         int count = GRID_SIZE * GRID_SIZE;
@@ -198,5 +199,49 @@ public class RX_MinesGame extends AppCompatActivity {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new MinesGameDialogClickListener(this, dialog, 0));
         }
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new MinesGameDialogClickListener(this, dialog, 1));
+    }
+
+    /**
+     * Runs after the ad that MinesGameDialogClickListener shows for mode 0: it dismisses the
+     * dialog, then starts a new round. The screen is the dialog's owner activity, which
+     * RX_MinesGame sets when it builds the dialog.
+     */
+    static class PlayAgainAfterAd implements RX_AdsUtils.AdShownListener {
+        public final Dialog dialog;
+
+        @Override
+        public final void onAdShown() {
+            this.dialog.dismiss();
+            Activity owner = this.dialog.getOwnerActivity();
+            if (owner instanceof RX_MinesGame) {
+                ((RX_MinesGame) owner).startNewRound();
+            }
+        }
+
+        PlayAgainAfterAd(Dialog dialog) {
+            this.dialog = dialog;
+        }
+    }
+
+    /**
+     * Runs after the ad that MinesGameDialogClickListener shows for any mode but 0: it dismisses
+     * the dialog, then leaves the game. The screen is the dialog's owner activity, which
+     * RX_MinesGame sets when it builds the dialog.
+     */
+    static class ExitAfterAd implements RX_AdsUtils.AdShownListener {
+        public final Dialog dialog;
+
+        @Override
+        public final void onAdShown() {
+            this.dialog.dismiss();
+            Activity owner = this.dialog.getOwnerActivity();
+            if (owner instanceof RX_MinesGame) {
+                owner.finish();
+            }
+        }
+
+        ExitAfterAd(Dialog dialog) {
+            this.dialog = dialog;
+        }
     }
 }

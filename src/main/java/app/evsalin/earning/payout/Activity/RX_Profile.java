@@ -35,7 +35,7 @@ public class RX_Profile extends AppCompatActivity {
     }
 
     /**
-     * Called by RX_GetUserProfile_Async$1 on status "1".
+     * Called by RX_GetUserProfile_Async on status "1".
      */
     public void setUserProfileData(RX_UserProfileModel model) {
         RX_Users_Details user = model.getUserDetails();

@@ -1,6 +1,7 @@
 package app.evsalin.earning.payout.Activity;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.evsalin.earning.payout.Model.RX_FinalWithdrawPointsModel;
 import app.evsalin.earning.payout.Model.RX_MainResponse;
 import app.evsalin.earning.payout.R;
+import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Common;
 import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
 
@@ -114,7 +116,7 @@ public class RX_ScanAndPay extends AppCompatActivity {
     }
 
     /**
-     * Called by RX_ScanAndPay_Async$1 for every status except "5".
+     * Called by RX_ScanAndPay_Async for every status except "5".
      */
     public void onScanAndPayResponse(RX_FinalWithdrawPointsModel model) {
         isPaymentRunning = false;
@@ -142,5 +144,21 @@ public class RX_ScanAndPay extends AppCompatActivity {
                 .create();
         dialog.show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogDismissClickListener(dialog, mode));
+    }
+
+    /**
+     * Runs after the ad that ScanAndPayClickListener shows for mode 0: it only dismisses the dialog.
+     */
+    static class DismissAfterAd implements RX_AdsUtils.AdShownListener {
+        public final Dialog dialog;
+
+        @Override
+        public final void onAdShown() {
+            this.dialog.dismiss();
+        }
+
+        DismissAfterAd(Dialog dialog) {
+            this.dialog = dialog;
+        }
     }
 }

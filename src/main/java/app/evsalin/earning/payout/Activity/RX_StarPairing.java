@@ -1,6 +1,8 @@
 package app.evsalin.earning.payout.Activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -18,6 +20,7 @@ import app.evsalin.earning.payout.Model.RX_MovesGame;
 import app.evsalin.earning.payout.Model.RX_StarsModel;
 import app.evsalin.earning.payout.R;
 import app.evsalin.earning.payout.Utils.CustomScrollView;
+import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Common;
 import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
 
@@ -80,7 +83,7 @@ public class RX_StarPairing extends AppCompatActivity {
     }
 
     /**
-     * Called by RX_SaveStarPairing_Async$1 for status "1" and "2": the result dialog. Its buttons
+     * Called by RX_SaveStarPairing_Async for status "1" and "2": the result dialog. Its buttons
      * play again (mode 0) or leave (mode 1) after an ad.
      */
     public void onStarPairingResponse(RX_StarsModel model) {
@@ -96,7 +99,7 @@ public class RX_StarPairing extends AppCompatActivity {
                 .setNegativeButton(R.string.stars_exit, null)
                 .setCancelable(false)
                 .create();
-        // RX_StarPairing$8 and $10 reach this screen through the dialog's owner.
+        // RX_StarPairing.PlayAgainAfterAd and ExitAfterAd reach this screen through the dialog's owner.
         dialog.setOwnerActivity(this);
         dialog.show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new StarPairingDialogClickListener(this, dialog, 0));
@@ -104,7 +107,7 @@ public class RX_StarPairing extends AppCompatActivity {
     }
 
     /**
-     * Called by RX_StarPairing$8 after the ad, with the dialog already dismissed.
+     * Called by RX_StarPairing.PlayAgainAfterAd after the ad, with the dialog already dismissed.
      */
     public void playAgain() {
         new RX_GetStarPairing_Async(this);
@@ -181,6 +184,50 @@ public class RX_StarPairing extends AppCompatActivity {
                 circle.setStroke(6, getColor(R.color.text_color));
             }
             dotGridLayout.getChildAt(i).setBackground(circle);
+        }
+    }
+
+    /**
+     * Runs after the ad that StarPairingDialogClickListener shows for mode 0: it dismisses the
+     * dialog, then starts the game again. The screen is the dialog's owner activity, which
+     * RX_StarPairing sets when it builds the dialog.
+     */
+    static class PlayAgainAfterAd implements RX_AdsUtils.AdShownListener {
+        public final Dialog dialog;
+
+        @Override
+        public final void onAdShown() {
+            this.dialog.dismiss();
+            Activity owner = this.dialog.getOwnerActivity();
+            if (owner instanceof RX_StarPairing) {
+                ((RX_StarPairing) owner).playAgain();
+            }
+        }
+
+        PlayAgainAfterAd(Dialog dialog) {
+            this.dialog = dialog;
+        }
+    }
+
+    /**
+     * Runs after the ad that StarPairingDialogClickListener shows for any mode but 0: it dismisses
+     * the dialog, then leaves the game. The screen is the dialog's owner activity, which
+     * RX_StarPairing sets when it builds the dialog.
+     */
+    static class ExitAfterAd implements RX_AdsUtils.AdShownListener {
+        public final Dialog dialog;
+
+        @Override
+        public final void onAdShown() {
+            this.dialog.dismiss();
+            Activity owner = this.dialog.getOwnerActivity();
+            if (owner instanceof RX_StarPairing) {
+                owner.finish();
+            }
+        }
+
+        ExitAfterAd(Dialog dialog) {
+            this.dialog = dialog;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.evsalin.earning.payout.Activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.InputType;
@@ -15,6 +16,7 @@ import app.evsalin.earning.payout.Model.RX_RedeemPoints;
 import app.evsalin.earning.payout.Model.RX_WithdrawList;
 import app.evsalin.earning.payout.Model.RX_WithdrawTypeListModel;
 import app.evsalin.earning.payout.R;
+import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Common;
 import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
 
@@ -59,7 +61,7 @@ public class RX_WithdrawTypeList extends AppCompatActivity {
     }
 
     /**
-     * Called by RX_GetWithdrawTypeList_Async$1 on status "1".
+     * Called by RX_GetWithdrawTypeList_Async on status "1".
      */
     public void setWithdrawTypeListData(RX_WithdrawTypeListModel model) {
         withdrawList.clear();
@@ -121,5 +123,28 @@ public class RX_WithdrawTypeList extends AppCompatActivity {
         dialog.findViewById(R.id.resultOk).setOnClickListener(new WithdrawTypeDialogClickListener(this, !done, this, dialog));
         dialog.findViewById(R.id.resultClose).setOnClickListener(new DialogDismissClickListener(dialog, 5));
         dialog.show();
+    }
+
+    /**
+     * Runs after the rewarded ad of a withdrawal that is not direct. It does what the direct branch of
+     * WithdrawTypeDialogClickListener does: the dismiss is skipped while the activity is finishing,
+     * but afterWithdrawDialog still runs.
+     */
+    static class WithdrawAfterAd implements RX_AdsUtils.AdShownListener {
+        public final Activity activity;
+        public final Dialog dialog;
+
+        @Override
+        public final void onAdShown() {
+            if (!this.activity.isFinishing()) {
+                this.dialog.dismiss();
+            }
+            RX_Common.afterWithdrawDialog(this.activity);
+        }
+
+        WithdrawAfterAd(Activity activity, Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
     }
 }

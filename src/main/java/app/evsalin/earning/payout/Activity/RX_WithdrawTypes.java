@@ -39,7 +39,7 @@ public class RX_WithdrawTypes extends AppCompatActivity {
     }
 
     /**
-     * Called by RX_GetWithdrawType_Async$1 on status "1".
+     * Called by RX_GetWithdrawType_Async on status "1".
      */
     public void setWithdrawTypeData(RX_WithdrawTypeModel model) {
         typeList.removeAllViews();

@@ -9,8 +9,8 @@ import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Common;
 
 /**
- * Mode 0 shows an ad, then runs RX_ScanAndPay$12 with the dialog; any other mode submits the
- * payment.
+ * Mode 0 shows an ad, then runs RX_ScanAndPay.DismissAfterAd with the dialog; any other mode
+ * submits the payment.
  */
 public final class ScanAndPayClickListener implements View.OnClickListener {
     public final int mode;
@@ -23,7 +23,7 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
             case 0: {
                 int requestCode = RX_ScanAndPay.requestCode;
                 this.scanAndPay.getClass();
-                RX_AdsUtils.showAd(this.scanAndPay, new RX_ScanAndPay$12(this.dialog));
+                RX_AdsUtils.showAd(this.scanAndPay, new RX_ScanAndPay.DismissAfterAd(this.dialog));
                 return;
             }
             default: {

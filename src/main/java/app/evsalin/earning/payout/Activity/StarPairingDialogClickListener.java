@@ -6,9 +6,9 @@ import android.view.View;
 import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 
 /**
- * Mode 0 shows an ad, then runs RX_StarPairing$8 with the dialog; any other mode uses
- * RX_StarPairing$10. getClass() throws NullPointerException for a null pairing before any ad is
- * requested.
+ * Mode 0 shows an ad, then runs RX_StarPairing.PlayAgainAfterAd with the dialog; any other mode
+ * uses RX_StarPairing.ExitAfterAd. getClass() throws NullPointerException for a null pairing before
+ * any ad is requested.
  */
 public final class StarPairingDialogClickListener implements View.OnClickListener {
     public final int mode;
@@ -21,13 +21,13 @@ public final class StarPairingDialogClickListener implements View.OnClickListene
             case 0: {
                 int moveCount = RX_StarPairing.moveCount;
                 this.pairing.getClass();
-                RX_AdsUtils.showAd(this.pairing, new RX_StarPairing$8(this.dialog));
+                RX_AdsUtils.showAd(this.pairing, new RX_StarPairing.PlayAgainAfterAd(this.dialog));
                 return;
             }
             default: {
                 int moveCount = RX_StarPairing.moveCount;
                 this.pairing.getClass();
-                RX_AdsUtils.showAd(this.pairing, new RX_StarPairing$10(this.dialog));
+                RX_AdsUtils.showAd(this.pairing, new RX_StarPairing.ExitAfterAd(this.dialog));
                 return;
             }
         }

@@ -9,7 +9,8 @@ import app.evsalin.earning.payout.Utils.RX_Common;
 
 /**
  * A direct withdrawal closes the dialog and goes straight to afterWithdrawDialog. Otherwise a
- * rewarded ad is shown first, and RX_WithdrawTypeList$11 receives the dialog still open.
+ * rewarded ad is shown first, and RX_WithdrawTypeList.WithdrawAfterAd receives the dialog still
+ * open.
  */
 public final class WithdrawTypeDialogClickListener implements View.OnClickListener {
     public final RX_WithdrawTypeList withdrawActivity;
@@ -31,7 +32,7 @@ public final class WithdrawTypeDialogClickListener implements View.OnClickListen
             RX_Common.afterWithdrawDialog(withdrawActivity);
             return;
         }
-        RX_AdsUtils.showRewardedAd(withdrawActivity, new RX_WithdrawTypeList$11(this.activity, this.dialog));
+        RX_AdsUtils.showRewardedAd(withdrawActivity, new RX_WithdrawTypeList.WithdrawAfterAd(this.activity, this.dialog));
     }
 
     public WithdrawTypeDialogClickListener(RX_WithdrawTypeList withdrawActivity, boolean isDirectWithdraw, RX_WithdrawTypeList activity, Dialog dialog) {

@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.os.Build;
 import android.provider.Settings;
 
+import app.evsalin.earning.payout.Activity.RX_Profile;
 import app.evsalin.earning.payout.Api.RX_ApiClient;
 import app.evsalin.earning.payout.Api.RX_ApiInterface;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
+import app.evsalin.earning.payout.Model.RX_UserProfileModel;
+import app.evsalin.earning.payout.R;
+import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Cipher;
 import app.evsalin.earning.payout.Utils.RX_Common;
 import app.evsalin.earning.payout.Utils.RX_ConstantsValues;
@@ -15,6 +19,13 @@ import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.gson.Gson;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
 
 /**
  * Creating an instance starts the profile request at once. The callback keeps this object so it
@@ -54,10 +65,83 @@ public class RX_GetUserProfile_Async {
 
             RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
             Call<RX_ApiResponse> call = apiInterface.getUserProfile((RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken()), String.valueOf(random), RX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString())));
-            call.enqueue(new RX_GetUserProfile_Async$1(this, activity));
+            call.enqueue(new ResponseCallback(this, activity));
         } catch (Exception e) {
             e.printStackTrace();
             RX_Common.dismissProgressLoader();
+        }
+    }
+
+    /**
+     * Handles the profile reply. It decrypts with the cipher of the request object that enqueued it.
+     */
+    static class ResponseCallback implements Callback<RX_ApiResponse> {
+        public final RX_GetUserProfile_Async async;
+        public final Activity activity;
+
+        @Override // retrofit2.Callback
+        public final void onFailure(Call call, Throwable t) {
+            // The spinner is cleared even for a canceled call; only calls that were not canceled show
+            // the dialog.
+            RX_Common.dismissProgressLoader();
+            if (!call.isCanceled()) {
+                Activity activity2 = this.activity;
+                RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+            }
+        }
+
+        @Override // retrofit2.Callback
+        public final void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {
+            RX_ApiResponse objResponse = (RX_ApiResponse) response.body();
+            RX_GetUserProfile_Async async2 = this.async;
+            try {
+                // This is dismissed first, so a null body or a failed decrypt or parse, caught below,
+                // still clears the spinner.
+                RX_Common.dismissProgressLoader();
+                RX_UserProfileModel userProfile = (RX_UserProfileModel) new Gson().fromJson(new String(async2.cipher.decrypt(objResponse.getEncrypt())), RX_UserProfileModel.class);
+                new Gson().toJson(userProfile);
+                // Status "5" goes to handleStatusFive and returns before the ad URL, the token or the
+                // in-app event is touched.
+                if (userProfile.getStatus().equals("5")) {
+                    RX_Common.handleStatusFive(this.activity);
+                    return;
+                }
+                RX_AdsUtils.adFailUrl = userProfile.getAdFailUrl();
+                // A non-empty token replaces the stored one, which later requests from a logged-in
+                // user will send.
+                if (!RX_Common.isStringNullOrEmpty(userProfile.getUserToken())) {
+                    RX_SharedPrefs.getInstance().saveString("userToken", userProfile.getUserToken());
+                }
+                if (userProfile.getStatus().equals("1")) {
+                    // Details and points are saved even when the current activity is not an
+                    // RX_Profile; only the screen update depends on that type.
+                    RX_SharedPrefs.getInstance().saveString("User_Details", new Gson().toJson(userProfile.getUserDetails()));
+                    RX_SharedPrefs.getInstance().saveString("EarnedPoints", userProfile.getUserDetails().getEarningPoint());
+                    Activity activity = this.activity;
+                    if (activity instanceof RX_Profile) {
+                        ((RX_Profile) activity).setUserProfileData(userProfile);
+                    }
+                } else if (userProfile.getStatus().equals("0")) {
+                    Activity activity2 = this.activity;
+                    RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), userProfile.getMessage(), false);
+                } else if (userProfile.getStatus().equals("2")) {
+                    Activity activity3 = this.activity;
+                    RX_Common.showAlertDialog(activity3, activity3.getString(R.string.failed), userProfile.getMessage(), false);
+                }
+                // This runs for every status except "5", including unmatched ones, which show no
+                // dialog.
+                if (!RX_Common.isStringNullOrEmpty(userProfile.getTigerInApp())) {
+                    FirebaseInAppMessaging.getInstance().triggerEvent(userProfile.getTigerInApp());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), activity.getString(R.string.msg_server_error), false);
+            }
+        }
+
+        public ResponseCallback(RX_GetUserProfile_Async async, Activity activity) {
+            this.async = async;
+            this.activity = activity;
         }
     }
 }

@@ -2,9 +2,13 @@ package app.evsalin.earning.payout.Async;
 
 import android.app.Activity;
 
+import app.evsalin.earning.payout.Activity.RX_WithdrawTypeList;
 import app.evsalin.earning.payout.Api.RX_ApiClient;
 import app.evsalin.earning.payout.Api.RX_ApiInterface;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
+import app.evsalin.earning.payout.Model.RX_WithdrawTypeListModel;
+import app.evsalin.earning.payout.R;
+import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Cipher;
 import app.evsalin.earning.payout.Utils.RX_Common;
 import app.evsalin.earning.payout.Utils.RX_ConstantsValues;
@@ -13,6 +17,15 @@ import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.gson.Gson;
+
+import java.util.Objects;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
 
 public class RX_GetWithdrawTypeList_Async {
     public final Activity activity;
@@ -42,11 +55,82 @@ public class RX_GetWithdrawTypeList_Async {
             // This body is sent as plain JSON text, not through the cipher. The callback still
             // decrypts the reply.
             Call<RX_ApiResponse> call = apiInterface.getWithdrawTypeList((RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken()), String.valueOf(random), jsonObject.toString());
-            call.enqueue(new RX_GetWithdrawTypeList_Async$1(this, activity));
+            call.enqueue(new ResponseCallback(this, activity));
 
         } catch (Exception e) {
             e.printStackTrace();
             RX_Common.dismissProgressLoader();
+        }
+    }
+
+    /**
+     * Handles the withdraw type list reply, decrypting it with the cipher of the request object.
+     */
+    static class ResponseCallback implements Callback<RX_ApiResponse> {
+        public final RX_GetWithdrawTypeList_Async async;
+        public final Activity activity;
+
+        @Override // retrofit2.Callback
+        public final void onFailure(Call call, Throwable t) {
+            // The spinner is cleared even for a canceled call, but a canceled call shows no dialog.
+            RX_Common.dismissProgressLoader();
+            if (!call.isCanceled()) {
+                Activity activity2 = this.activity;
+                RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+            }
+        }
+
+        @Override // retrofit2.Callback
+        public final void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {
+            RX_ApiResponse objResponse = (RX_ApiResponse) response.body();
+            RX_GetWithdrawTypeList_Async async2 = this.async;
+            try {
+                // This is dismissed before decrypting, so a null body or a parse error, caught below,
+                // still clears the spinner.
+                RX_Common.dismissProgressLoader();
+                RX_WithdrawTypeListModel data = (RX_WithdrawTypeListModel) new Gson().fromJson(new String(async2.cipher.decrypt(objResponse.getEncrypt())), RX_WithdrawTypeListModel.class);
+                Objects.toString(data);
+                data.getStatus();
+                // Status "5" goes to handleStatusFive and returns early, skipping the ad URL, the
+                // token and the in-app event.
+                if (data.getStatus().equals("5")) {
+                    RX_Common.handleStatusFive(this.activity);
+                    return;
+                }
+                RX_AdsUtils.adFailUrl = data.getAdFailUrl();
+                // A non-empty token replaces the stored one, which later requests from a logged-in
+                // user will send.
+                if (!RX_Common.isStringNullOrEmpty(data.getUserToken())) {
+                    RX_SharedPrefs.getInstance().saveString("userToken", data.getUserToken());
+                }
+                if (data.getStatus().equals("1")) {
+                    Activity activity = this.activity;
+                    // The data reaches the screen only when the current activity is an
+                    // RX_WithdrawTypeList; otherwise it is dropped.
+                    if (activity instanceof RX_WithdrawTypeList) {
+                        ((RX_WithdrawTypeList) activity).setWithdrawTypeListData(data);
+                    }
+                } else if (data.getStatus().equals("0")) {
+                    Activity activity2 = this.activity;
+                    RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), data.getMessage(), false);
+                } else if (data.getStatus().equals("2")) {
+                    Activity activity3 = this.activity;
+                    RX_Common.showAlertDialog(activity3, activity3.getString(R.string.failed), data.getMessage(), false);
+                }
+                // This runs for every status but "5". Statuses other than "0", "1" and "2" show no
+                // dialog.
+                if (!RX_Common.isStringNullOrEmpty(data.getTigerInApp())) {
+                    FirebaseInAppMessaging.getInstance().triggerEvent(data.getTigerInApp());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), activity.getString(R.string.msg_server_error), false);
+            }
+        }
+
+        public ResponseCallback(RX_GetWithdrawTypeList_Async async, Activity activity) {
+            this.async = async;
+            this.activity = activity;
         }
     }
 }

@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.os.Build;
 import android.provider.Settings;
 
+import app.evsalin.earning.payout.Activity.RX_WithdrawTypes;
 import app.evsalin.earning.payout.Api.RX_ApiClient;
 import app.evsalin.earning.payout.Api.RX_ApiInterface;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
+import app.evsalin.earning.payout.Model.RX_WithdrawTypeModel;
+import app.evsalin.earning.payout.R;
+import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Cipher;
 import app.evsalin.earning.payout.Utils.RX_Common;
 import app.evsalin.earning.payout.Utils.RX_ConstantsValues;
@@ -15,6 +19,15 @@ import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.gson.Gson;
+
+import java.util.Objects;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
 
 /**
  * Creating an instance starts the withdrawal type request at once; the callback decrypts with this
@@ -57,12 +70,82 @@ public class RX_GetWithdrawType_Async {
 
             Call<RX_ApiResponse> call = apiInterface.getWithdrawalType((RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken()), String.valueOf(random), RX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString())));
 
-            call.enqueue(new RX_GetWithdrawType_Async$1(this, activity));
+            call.enqueue(new ResponseCallback(this, activity));
 
 
         } catch (Exception e) {
             e.printStackTrace();
             RX_Common.dismissProgressLoader();
+        }
+    }
+
+    /**
+     * Handles the withdrawal type reply, using the request object's cipher to decrypt it.
+     */
+    static class ResponseCallback implements Callback<RX_ApiResponse> {
+        public final RX_GetWithdrawType_Async async;
+        public final Activity activity;
+
+        @Override // retrofit2.Callback
+        public final void onFailure(Call call, Throwable t) {
+            // The spinner is cleared even when the call was canceled; only calls that were not
+            // canceled show the dialog.
+            RX_Common.dismissProgressLoader();
+            if (!call.isCanceled()) {
+                Activity activity2 = this.activity;
+                RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+            }
+        }
+
+        @Override // retrofit2.Callback
+        public final void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {
+            RX_ApiResponse objResponse = (RX_ApiResponse) response.body();
+            RX_GetWithdrawType_Async async2 = this.async;
+            try {
+                // This is dismissed before decrypting, so a null body or a failed parse, caught below,
+                // still clears the spinner.
+                RX_Common.dismissProgressLoader();
+                RX_WithdrawTypeModel data = (RX_WithdrawTypeModel) new Gson().fromJson(new String(async2.cipher.decrypt(objResponse.getEncrypt())), RX_WithdrawTypeModel.class);
+                Objects.toString(data);
+                // Status "5" goes to handleStatusFive and returns before the ad URL, the token or the
+                // in-app event is touched.
+                if (data.getStatus().equals("5")) {
+                    RX_Common.handleStatusFive(this.activity);
+                    return;
+                }
+                RX_AdsUtils.adFailUrl = data.getAdFailUrl();
+                // A non-empty token replaces the stored one, which later requests from a logged-in
+                // user will send.
+                if (!RX_Common.isStringNullOrEmpty(data.getUserToken())) {
+                    RX_SharedPrefs.getInstance().saveString("userToken", data.getUserToken());
+                }
+                if (data.getStatus().equals("1")) {
+                    Activity activity = this.activity;
+                    // The data reaches the screen only when the current activity is an
+                    // RX_WithdrawTypes.
+                    if (activity instanceof RX_WithdrawTypes) {
+                        ((RX_WithdrawTypes) activity).setWithdrawTypeData(data);
+                    }
+                } else if (data.getStatus().equals("0")) {
+                    Activity activity2 = this.activity;
+                    RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), data.getMessage(), false);
+                } else if (data.getStatus().equals("2")) {
+                    Activity activity3 = this.activity;
+                    RX_Common.showAlertDialog(activity3, activity3.getString(R.string.failed), data.getMessage(), false);
+                }
+                // This runs for every status but "5", including unmatched ones, which get no dialog.
+                if (!RX_Common.isStringNullOrEmpty(data.getTigerInApp())) {
+                    FirebaseInAppMessaging.getInstance().triggerEvent(data.getTigerInApp());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), activity.getString(R.string.msg_server_error), false);
+            }
+        }
+
+        public ResponseCallback(RX_GetWithdrawType_Async async, Activity activity) {
+            this.async = async;
+            this.activity = activity;
         }
     }
 }

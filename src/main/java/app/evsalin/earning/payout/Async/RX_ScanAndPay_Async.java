@@ -8,6 +8,9 @@ import app.evsalin.earning.payout.Activity.RX_ScanAndPay;
 import app.evsalin.earning.payout.Api.RX_ApiClient;
 import app.evsalin.earning.payout.Api.RX_ApiInterface;
 import app.evsalin.earning.payout.Model.RX_ApiResponse;
+import app.evsalin.earning.payout.Model.RX_FinalWithdrawPointsModel;
+import app.evsalin.earning.payout.R;
+import app.evsalin.earning.payout.Utils.RX_AdsUtils;
 import app.evsalin.earning.payout.Utils.RX_Cipher;
 import app.evsalin.earning.payout.Utils.RX_Common;
 import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
@@ -15,6 +18,13 @@ import app.evsalin.earning.payout.Utils.RX_SharedPrefs;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.gson.Gson;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
 
 /**
  * Sends a scan-and-pay request built from the given fields plus stored user and device state. The
@@ -63,10 +73,79 @@ public class RX_ScanAndPay_Async {
 
             RX_Cipher.bytesToHex(cipher.encrypt(mainObj.toString()));
             Call<RX_ApiResponse> call = apiInterface.scanAndPay(RX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomNumber), RX_Cipher.bytesToHex(cipher.encrypt(mainObj.toString())));
-            call.enqueue(new RX_ScanAndPay_Async$1(this, activity));
+            call.enqueue(new ResponseCallback(this, activity));
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Handles the scan-and-pay reply. It decrypts with the request's cipher and, unlike the other
+     * callbacks, dismisses no dialog.
+     */
+    static class ResponseCallback implements Callback<RX_ApiResponse> {
+
+        ResponseCallback(RX_ScanAndPay_Async p1, RX_ScanAndPay p2)
+        {
+            activity = p2;
+            parent = p1;
+        }
+
+        @Override
+        public final void onFailure(Call call, Throwable throwable)
+        {
+            // A cancelled call fails silently. Any other failure shows the connection alert.
+            if (!call.isCanceled())
+            {
+                RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+            }
+        }
+
+        @Override
+        public final void onResponse(Call call, Response response)
+        {
+            RX_ApiResponse responseAll;
+            Gson gson;
+            String base64;
+            byte decrypted[];
+            String decryptedStr;
+            RX_FinalWithdrawPointsModel responses;
+            boolean isStatus;
+            String getUserToken;
+            responseAll = (RX_ApiResponse)response.body();
+            try {
+                gson = new Gson();
+                base64 = responseAll.getEncrypt();
+                decrypted = parent.cipher.decrypt(base64);
+                decryptedStr = new String(decrypted);
+                responses = gson.fromJson(decryptedStr, RX_FinalWithdrawPointsModel.class);
+                new Gson().toJson(responses);
+                // Status "5" ends the session and skips the rest of the reply.
+                isStatus = responses.getStatus().equals("5");
+                if (isStatus) {
+                    RX_Common.handleStatusFive(activity);
+                } else {
+                    RX_AdsUtils.adFailUrl = responses.getAdFailUrl();
+                    getUserToken = responses.getUserToken();
+                    if (!RX_Common.isStringNullOrEmpty(getUserToken))
+                    {
+                        RX_SharedPrefs.getInstance().saveString("userToken", responses.getUserToken());
+                    }
+                    ((RX_ScanAndPay)activity).onScanAndPayResponse(responses);
+                    // The event fires for every status except "5", after the activity has handled the
+                    // reply.
+                    if (!RX_Common.isStringNullOrEmpty(responses.getTigerInApp()))
+                        FirebaseInAppMessaging.getInstance().triggerEvent(responses.getTigerInApp());
+                }
+            } catch (Exception e) {
+                // A null body, a decrypt error or a null status is logged and alerted.
+                e.printStackTrace();
+                RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_server_error), false);
+            }
+        }
+
+        final Activity activity;
+        final RX_ScanAndPay_Async parent;
     }
 }
