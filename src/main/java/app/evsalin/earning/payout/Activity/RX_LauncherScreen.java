@@ -64,11 +64,6 @@ public class RX_LauncherScreen extends AppCompatActivity {
     /** Set when the ad's timeout passed while this screen was stopped. */
     public boolean adTimedOut;
 
-    public RX_LauncherScreen() {
-        // Created on construction but not kept; the delay handler is set once home data arrives
-        new Handler();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -363,7 +358,6 @@ public class RX_LauncherScreen extends AppCompatActivity {
                     token = RX_ConstantsValues.getToken();
                     jsonObject.put("SDFSDF", token);
                 }
-                RX_Cipher.bytesToHex(rx_cipher.encrypt(jsonObject.toString()));
                 // The same random number goes inside the encrypted payload and as a plain request
                 // argument.
                 int rand = RX_Common.getRandomNumber(1, 1000000);
@@ -371,7 +365,6 @@ public class RX_LauncherScreen extends AppCompatActivity {
 
                 String encrypt_data =
                         RX_Cipher.bytesToHex(rx_cipher.encrypt(jsonObject.toString()));
-                jsonObject.toString();
                 RX_ApiInterface apiInterface;
                 apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
                 Call<RX_ApiResponse> call = apiInterface.getHomeData(token, String.valueOf(rand),

@@ -32,7 +32,6 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.gson.Gson;
 
-import java.util.Objects;
 
 public class RX_Login extends AppCompatActivity {
 
@@ -64,8 +63,6 @@ public class RX_Login extends AppCompatActivity {
                     //Then we need to sign into firebase with the credentials
                     firebaseAuth.signInWithCredential(credential).addOnCompleteListener(RX_Login.this, task -> {
                         try {
-                            task.isSuccessful();
-                            task.toString();
                             if (task.isSuccessful()) {
                                 // The user is read before the sign-outs below, because signing out
                                 // clears the current Firebase user.
@@ -75,7 +72,6 @@ public class RX_Login extends AppCompatActivity {
                                 // sign-in starts fresh.
                                 firebaseAuth.getInstance().signOut();
                                 googleSignInClient.signOut();
-                                user.getEmail();
                                 if (user.getEmail() != null)
                                     requestModel.setEmailId(user.getEmail());
                                 if (user.getPhotoUrl() != null) {
@@ -99,23 +95,20 @@ public class RX_Login extends AppCompatActivity {
                                 }
                                 RX_Common.dismissProgressLoader();
                                 requestModel.setCaptchaToken("");
-                                RX_Login_Async loginAsync = new RX_Login_Async(RX_Login.this, requestModel);
+                                new RX_Login_Async(RX_Login.this, requestModel);
                             } else {
-                                Objects.toString(task.getException());
                                 RX_Common.dismissProgressLoader();
                                 firebaseAuth.getInstance().signOut();
                                 googleSignInClient.signOut();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            e.getMessage();
                         }
                     });
                     // The completion listener runs on the main thread after this handler returns,
                     // so the loader shown here is always dismissed later by one of its branches.
                     RX_Common.showProgressLoader(RX_Login.this);
                 } catch (Exception e) {
-                    e.toString();
                     e.printStackTrace();
                     RX_Common.dismissProgressLoader();
                     firebaseAuth.getInstance().signOut();
@@ -168,7 +161,6 @@ public class RX_Login extends AppCompatActivity {
                 intent.putExtra("Source", "UserConsent");
                 activity.startActivity(intent);
             } catch (Exception e) {
-                e.getMessage();
                 e.printStackTrace();
             }
         });

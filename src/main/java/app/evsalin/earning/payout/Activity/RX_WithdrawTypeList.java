@@ -92,12 +92,12 @@ public class RX_WithdrawTypeList extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rx_dialog_withdraw);
         ((TextView) dialog.findViewById(R.id.withdrawTitle)).setText(item.getTitle() + "   " + getString(R.string.wallet_points_suffix, item.getPoints()));
-        EditText amountInput = dialog.findViewById(R.id.withdrawInput);
-        amountInput.setHint(item.getHintName());
+        EditText withdrawInput = dialog.findViewById(R.id.withdrawInput);
+        withdrawInput.setHint(item.getHintName());
         if ("1".equals(getIntent().getStringExtra("type"))) {
-            amountInput.setInputType(InputType.TYPE_CLASS_PHONE);
+            withdrawInput.setInputType(InputType.TYPE_CLASS_PHONE);
         }
-        dialog.findViewById(R.id.withdrawSubmit).setOnClickListener(new WithdrawPointsClickListener(this, amountInput, index, dialog));
+        dialog.findViewById(R.id.withdrawSubmit).setOnClickListener(new WithdrawPointsClickListener(this, withdrawInput, index, dialog));
         dialog.show();
     }
 

@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * position, closes the dialog and starts the withdrawal.
  */
 public final class WithdrawPointsClickListener implements View.OnClickListener {
-    public final EditText amountInput;
+    public final EditText withdrawInput;
     public final int index;
     public final Dialog dialog;
     public final RX_WithdrawTypeList withdrawActivity;
@@ -26,49 +26,46 @@ public final class WithdrawPointsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int requestCode = RX_WithdrawTypeList.requestCode;
-        RX_WithdrawTypeList activity = this.withdrawActivity;
-        activity.getClass();
+        withdrawActivity.getClass();
         try {
             // Repeat clicks within 1000 ms of the last accepted one are ignored.
-            if (SystemClock.elapsedRealtime() - activity.lastClickTime < 1000) {
+            if (SystemClock.elapsedRealtime() - withdrawActivity.lastClickTime < 1000) {
                 return;
             }
-            activity.lastClickTime = SystemClock.elapsedRealtime();
+            withdrawActivity.lastClickTime = SystemClock.elapsedRealtime();
             // A missing "type" extra or a bad index throws, is caught below, and the click then
             // shows nothing.
-            boolean equals = activity.getIntent().getStringExtra("type").equals("1");
-            ArrayList withdrawList = activity.withdrawList;
+            boolean isMobileType = withdrawActivity.getIntent().getStringExtra("type").equals("1");
+            ArrayList<RX_WithdrawList> withdrawList = withdrawActivity.withdrawList;
             // Type "1" accepts only 10 characters matching mobilePattern. Failing input skips the
             // next branch, whose type test is false, and reaches the alert.
-            if (equals && this.amountInput.getText().toString().trim().length() == 10) {
-                String input = this.amountInput.getText().toString().trim();
+            if (isMobileType && this.withdrawInput.getText().toString().trim().length() == 10) {
+                String input = this.withdrawInput.getText().toString().trim();
                 if (RX_Common.mobilePattern.matcher(input).matches()) {
-                    activity.selectedPosition = this.index;
+                    withdrawActivity.selectedPosition = this.index;
                     this.dialog.dismiss();
-                    new RX_WithdrawPoints_Async(activity, ((RX_WithdrawList) withdrawList.get(this.index)).getId(), ((RX_WithdrawList) withdrawList.get(this.index)).getType(), this.amountInput.getText().toString().trim());
+                    new RX_WithdrawPoints_Async(withdrawActivity, withdrawList.get(this.index).getId(), withdrawList.get(this.index).getType(), this.withdrawInput.getText().toString().trim());
                     return;
                 }
             }
             // Other types use the item's own regex, compiled on every click. A malformed regex
             // throws and is caught without an alert.
-            if (!activity.getIntent().getStringExtra("type").equals("1")
-                    && Pattern.matches(((RX_WithdrawList) withdrawList.get(this.index)).getRegxPatten(), this.amountInput.getText().toString().trim())) {
-                activity.selectedPosition = this.index;
+            if (!withdrawActivity.getIntent().getStringExtra("type").equals("1")
+                    && Pattern.matches(withdrawList.get(this.index).getRegxPatten(), this.withdrawInput.getText().toString().trim())) {
+                withdrawActivity.selectedPosition = this.index;
                 this.dialog.dismiss();
-                ((RX_WithdrawList) withdrawList.get(this.index)).getId();
-                ((RX_WithdrawList) withdrawList.get(this.index)).getTitle();
-                new RX_WithdrawPoints_Async(activity, ((RX_WithdrawList) withdrawList.get(this.index)).getId(), ((RX_WithdrawList) withdrawList.get(this.index)).getType(), this.amountInput.getText().toString().trim());
+                new RX_WithdrawPoints_Async(withdrawActivity, withdrawList.get(this.index).getId(), withdrawList.get(this.index).getType(), this.withdrawInput.getText().toString().trim());
                 return;
             }
-            RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), ((RX_WithdrawList) withdrawList.get(this.index)).getHintName() + " is Invalid!", false);
+            RX_Common.showAlertDialog(withdrawActivity, withdrawActivity.getString(R.string.app_name), withdrawList.get(this.index).getHintName() + " is Invalid!", false);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public WithdrawPointsClickListener(RX_WithdrawTypeList withdrawActivity, EditText amountInput, int index, Dialog dialog) {
+    public WithdrawPointsClickListener(RX_WithdrawTypeList withdrawActivity, EditText withdrawInput, int index, Dialog dialog) {
         this.withdrawActivity = withdrawActivity;
-        this.amountInput = amountInput;
+        this.withdrawInput = withdrawInput;
         this.index = index;
         this.dialog = dialog;
     }

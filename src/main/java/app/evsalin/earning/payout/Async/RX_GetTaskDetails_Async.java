@@ -73,7 +73,6 @@ public class RX_GetTaskDetails_Async {
                         // loader has already been dismissed.
                         String JSON = new String(cipher.decrypt(apiResponse.getEncrypt()));
                         RX_TaskDetailsModel responseModel = gson.fromJson(JSON, RX_TaskDetailsModel.class);
-                        gson.toJson(responseModel);
 
                         // Status "5" logs out and returns before the ad-fail URL, the token update
                         // and the in-app event are handled.

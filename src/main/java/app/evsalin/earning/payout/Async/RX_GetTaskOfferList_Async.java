@@ -73,8 +73,6 @@ public class RX_GetTaskOfferList_Async {
                         // and alerts it.
                         String JSON = new String(cipher.decrypt(apiResponse.getEncrypt()));
                         RX_TaskOfferListModel responseModel = gson.fromJson(JSON, RX_TaskOfferListModel.class);
-                        gson.toJson(responseModel);
-                        responseModel.getStatus();
 
                         // Status "5" logs out and returns, so no points, token or in-app event are
                         // stored or fired.

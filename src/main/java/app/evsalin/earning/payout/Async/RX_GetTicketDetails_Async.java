@@ -68,7 +68,6 @@ public class RX_GetTicketDetails_Async {
                         // after the loader is dismissed.
                         String JSON = new String(cipher.decrypt(apiResponse.getEncrypt()));
                         RX_FAQModel responseModel = gson.fromJson(JSON, RX_FAQModel.class);
-                        gson.toJson(responseModel);
 
                         // Status "5" logs out but does not return, so the in-app event check below
                         // still runs.

@@ -55,8 +55,6 @@ public class RX_GetUserProfile_Async {
             jsonObject.put("ZXY6U6HJ", Build.MODEL);
             jsonObject.put("KOGFYR5", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
 
-            jsonObject.toString();
-            RX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
 
             // The random value goes inside the encrypted body and also as the second call
             // argument, so it must be added before encryption.
@@ -85,21 +83,18 @@ public class RX_GetUserProfile_Async {
             // the dialog.
             RX_Common.dismissProgressLoader();
             if (!call.isCanceled()) {
-                Activity activity2 = this.activity;
-                RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
             }
         }
 
         @Override // retrofit2.Callback
         public final void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {
-            RX_ApiResponse objResponse = (RX_ApiResponse) response.body();
-            RX_GetUserProfile_Async async2 = this.async;
+            RX_ApiResponse objResponse = response.body();
             try {
                 // This is dismissed first, so a null body or a failed decrypt or parse, caught below,
                 // still clears the spinner.
                 RX_Common.dismissProgressLoader();
-                RX_UserProfileModel userProfile = (RX_UserProfileModel) new Gson().fromJson(new String(async2.cipher.decrypt(objResponse.getEncrypt())), RX_UserProfileModel.class);
-                new Gson().toJson(userProfile);
+                RX_UserProfileModel userProfile = new Gson().fromJson(new String(async.cipher.decrypt(objResponse.getEncrypt())), RX_UserProfileModel.class);
                 // Status "5" goes to handleStatusFive and returns before the ad URL, the token or the
                 // in-app event is touched.
                 if (userProfile.getStatus().equals("5")) {

@@ -21,7 +21,6 @@ import retrofit2.Call;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.gson.Gson;
 
-import java.util.Objects;
 
 import retrofit2.Callback;
 
@@ -50,7 +49,6 @@ public class RX_GetWithdrawTypeList_Async {
 
             RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
 
-            jsonObject.toString();
 
             // This body is sent as plain JSON text, not through the cipher. The callback still
             // decrypts the reply.
@@ -75,22 +73,18 @@ public class RX_GetWithdrawTypeList_Async {
             // The spinner is cleared even for a canceled call, but a canceled call shows no dialog.
             RX_Common.dismissProgressLoader();
             if (!call.isCanceled()) {
-                Activity activity2 = this.activity;
-                RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
             }
         }
 
         @Override // retrofit2.Callback
         public final void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {
-            RX_ApiResponse objResponse = (RX_ApiResponse) response.body();
-            RX_GetWithdrawTypeList_Async async2 = this.async;
+            RX_ApiResponse objResponse = response.body();
             try {
                 // This is dismissed before decrypting, so a null body or a parse error, caught below,
                 // still clears the spinner.
                 RX_Common.dismissProgressLoader();
-                RX_WithdrawTypeListModel data = (RX_WithdrawTypeListModel) new Gson().fromJson(new String(async2.cipher.decrypt(objResponse.getEncrypt())), RX_WithdrawTypeListModel.class);
-                Objects.toString(data);
-                data.getStatus();
+                RX_WithdrawTypeListModel data = new Gson().fromJson(new String(async.cipher.decrypt(objResponse.getEncrypt())), RX_WithdrawTypeListModel.class);
                 // Status "5" goes to handleStatusFive and returns early, skipping the ad URL, the
                 // token and the in-app event.
                 if (data.getStatus().equals("5")) {

@@ -23,7 +23,6 @@ import retrofit2.Call;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.gson.Gson;
 
-import java.util.Objects;
 
 import retrofit2.Callback;
 
@@ -65,8 +64,6 @@ public class RX_GetWithdrawType_Async {
 
             RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
 
-            jsonObject.toString();
-            RX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
 
             Call<RX_ApiResponse> call = apiInterface.getWithdrawalType((RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken()), String.valueOf(random), RX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString())));
 
@@ -92,21 +89,18 @@ public class RX_GetWithdrawType_Async {
             // canceled show the dialog.
             RX_Common.dismissProgressLoader();
             if (!call.isCanceled()) {
-                Activity activity2 = this.activity;
-                RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
             }
         }
 
         @Override // retrofit2.Callback
         public final void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {
-            RX_ApiResponse objResponse = (RX_ApiResponse) response.body();
-            RX_GetWithdrawType_Async async2 = this.async;
+            RX_ApiResponse objResponse = response.body();
             try {
                 // This is dismissed before decrypting, so a null body or a failed parse, caught below,
                 // still clears the spinner.
                 RX_Common.dismissProgressLoader();
-                RX_WithdrawTypeModel data = (RX_WithdrawTypeModel) new Gson().fromJson(new String(async2.cipher.decrypt(objResponse.getEncrypt())), RX_WithdrawTypeModel.class);
-                Objects.toString(data);
+                RX_WithdrawTypeModel data = new Gson().fromJson(new String(async.cipher.decrypt(objResponse.getEncrypt())), RX_WithdrawTypeModel.class);
                 // Status "5" goes to handleStatusFive and returns before the ad URL, the token or the
                 // in-app event is touched.
                 if (data.getStatus().equals("5")) {

@@ -61,7 +61,6 @@ public class RX_Get_DailyLogin_Async {
 
             RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
 
-            jsonObject.toString();
 
             // This body is sent as plain JSON text, not through the cipher, though the callback
             // still decrypts the reply.
@@ -89,21 +88,18 @@ public class RX_Get_DailyLogin_Async {
             // canceled show the dialog.
             RX_Common.dismissProgressLoader();
             if (!call.isCanceled()) {
-                Activity activity2 = this.activity;
-                RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
             }
         }
 
         @Override // retrofit2.Callback
         public final void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {
-            RX_ApiResponse objResponse = (RX_ApiResponse) response.body();
-            RX_Get_DailyLogin_Async async2 = this.async;
+            RX_ApiResponse objResponse = response.body();
             try {
                 // This is dismissed before decrypting, so a null body or a failed parse, caught below,
                 // still clears the spinner.
                 RX_Common.dismissProgressLoader();
-                RX_Daily_Bonus_Data_Model data = (RX_Daily_Bonus_Data_Model) new Gson().fromJson(new String(async2.cipher.decrypt(objResponse.getEncrypt())), RX_Daily_Bonus_Data_Model.class);
-                new Gson().toJson(data);
+                RX_Daily_Bonus_Data_Model data = new Gson().fromJson(new String(async.cipher.decrypt(objResponse.getEncrypt())), RX_Daily_Bonus_Data_Model.class);
                 // Status "5" goes to handleStatusFive and returns, skipping the ad URL, the token and
                 // the in-app event.
                 if (data.getStatus().equals("5")) {

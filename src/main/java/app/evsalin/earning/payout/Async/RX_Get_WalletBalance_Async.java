@@ -111,7 +111,6 @@ public class RX_Get_WalletBalance_Async {
             // body() is null on an unsuccessful HTTP response. getEncrypt() then throws into the catch
             // below, after the progress has already been dismissed.
             RX_ApiResponse model = (RX_ApiResponse) response.body();
-            RX_Get_WalletBalance_Async owner = this.owner;
             try {
                 RX_Common.dismissProgressLoader();
                 RX_MainResponse walletModel = new Gson().fromJson(new String(owner.cipher.decrypt(model.getEncrypt())), RX_MainResponse.class);

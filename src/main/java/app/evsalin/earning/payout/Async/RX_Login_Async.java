@@ -89,7 +89,6 @@ public class RX_Login_Async {
             call.enqueue(new ResponseCallback(this, loginScreenActivity));
 
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
             // No callback exists when this is reached, so the progress has to be dismissed here.
             RX_Common.dismissProgressLoader();
@@ -121,7 +120,6 @@ public class RX_Login_Async {
         @Override
         public final void onResponse(Call call, Response response) {
             RX_ApiResponse model = (RX_ApiResponse) response.body();
-            RX_Login_Async owner = this.owner;
             try {
                 RX_Common.dismissProgressLoader();
                 RX_Login_Response_Model registerModel = new Gson().fromJson(new String(owner.cipher.decrypt(model.getEncrypt())), RX_Login_Response_Model.class);

@@ -60,7 +60,6 @@ public class RX_SaveStarPairing_Async {
             mainObj.put("RANDOM", randomNumber);
             RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
 
-            RX_Cipher.bytesToHex(cipher.encrypt(mainObj.toString()));
 
             Call<RX_ApiResponse> call = apiInterface.saveStarParing(RX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomNumber), RX_Cipher.bytesToHex(cipher.encrypt(mainObj.toString())));
             // The callback decrypts the reply with this object's cipher.

@@ -58,7 +58,6 @@ public class  RX_Save_DailyEarn_Async {
             mainObj.put("MFY3546", Build.MODEL);
             mainObj.put("GH7SH8HD", Settings.Secure.getString(dailyEarn.getContentResolver(), Settings.Secure.ANDROID_ID));
 
-            RX_Cipher.bytesToHex(cipher.encrypt(mainObj.toString()));
 
 
             // The number, from 1 to 1000000, is added before the encryption whose result is sent.
@@ -116,7 +115,6 @@ public class  RX_Save_DailyEarn_Async {
                 decrypted = parent.cipher.decrypt(base64);
                 decryptedStr = new String(decrypted);
                 responses = gson.fromJson(decryptedStr, RX_Daily_Bonus_Data_Model.class);
-                new Gson().toJson(responses);
                 String getUserToken;
                 // Status "5" triggers only the session-expired handling. The token, the ad URL and the
                 // in-app event are all skipped.

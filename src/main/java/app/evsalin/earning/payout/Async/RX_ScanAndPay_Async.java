@@ -71,7 +71,6 @@ public class RX_ScanAndPay_Async {
             RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
 
 
-            RX_Cipher.bytesToHex(cipher.encrypt(mainObj.toString()));
             Call<RX_ApiResponse> call = apiInterface.scanAndPay(RX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomNumber), RX_Cipher.bytesToHex(cipher.encrypt(mainObj.toString())));
             call.enqueue(new ResponseCallback(this, activity));
 
@@ -120,7 +119,6 @@ public class RX_ScanAndPay_Async {
                 decrypted = parent.cipher.decrypt(base64);
                 decryptedStr = new String(decrypted);
                 responses = gson.fromJson(decryptedStr, RX_FinalWithdrawPointsModel.class);
-                new Gson().toJson(responses);
                 // Status "5" ends the session and skips the rest of the reply.
                 isStatus = responses.getStatus().equals("5");
                 if (isStatus) {

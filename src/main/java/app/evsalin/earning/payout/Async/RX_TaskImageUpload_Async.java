@@ -20,7 +20,6 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -78,7 +77,6 @@ public class RX_TaskImageUpload_Async {
             }
 
             RX_ApiInterface uploadImage = RX_ApiClient.getClient().create(RX_ApiInterface.class);
-            Objects.toString(image1Part);
             Call<RX_ApiResponse> call = uploadImage.taskImageUpload(requestEnc, image1Part);
             // Retrofit on Android runs these callbacks on the main thread, so checkResponse can
             // touch views and show dialogs directly.
@@ -116,7 +114,6 @@ public class RX_TaskImageUpload_Async {
             // fails.
             RX_Common.dismissProgressLoader();
             RX_FAQModel taskSubmitData = new Gson().fromJson(new String(cipher.decrypt(response.getEncrypt())), RX_FAQModel.class);
-            new Gson().toJson(taskSubmitData);
             small:
             {
                 // Status "5" forces logout and skips everything below, including the token update

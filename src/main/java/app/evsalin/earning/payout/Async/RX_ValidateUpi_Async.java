@@ -88,7 +88,6 @@ public class RX_ValidateUpi_Async {
         try {
             RX_Common.dismissProgressLoader();
             RX_GiveAwayModel giveAwayModel = new Gson().fromJson(new String(cipher.decrypt(model.getEncrypt())), RX_GiveAwayModel.class);
-            new Gson().toJson(giveAwayModel);
             small:
             {
                 // Status "5" logs out and returns before the token is saved or the scan screen is

@@ -61,7 +61,6 @@ public class RX_WalletPoints_Async {
             int random = RX_Common.getRandomNumber(1, 1000000);
             requestJson.put("RANDOM", random);
 
-            requestJson.toString();
 
             RX_ApiInterface taskList = RX_ApiClient.getClient().create(RX_ApiInterface.class);
             Call<RX_ApiResponse> call = taskList.getwalletPointHistory(RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(random), RX_Cipher.bytesToHex(cipher.encrypt(requestJson.toString())));
@@ -95,7 +94,6 @@ public class RX_WalletPoints_Async {
             RX_WalletPointHistoryModel taskList = new Gson().fromJson(new String(cipher.decrypt(model.getEncrypt())), RX_WalletPointHistoryModel.class);
             small:
             {
-                taskList.getStatus();
                 // Status "5" logs out and skips the history and any in-app message.
                 if (taskList.getStatus().equals("5")) {
                     RX_Common.handleStatusFive(activity);

@@ -94,7 +94,6 @@ public class RX_WithdrawPoints_Async {
             // fails. Those errors are logged and alerted.
             RX_Common.dismissProgressLoader();
             RX_RedeemPoints redeemPoints = new Gson().fromJson(new String(cipher.decrypt(model.getEncrypt())), RX_RedeemPoints.class);
-            new Gson().toJson(redeemPoints);
             small:
             {
                 // Status "5" logs out and skips the token update, the result screen and any in-app

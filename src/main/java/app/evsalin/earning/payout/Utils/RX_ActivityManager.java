@@ -12,7 +12,6 @@ import app.evsalin.earning.payout.Activity.RX_LauncherScreen;
 
 import io.adjoe.sdk.AdjoeActivity;
 
-import java.util.Objects;
 
 public class RX_ActivityManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static boolean appInForeground =false;
@@ -26,9 +25,7 @@ public class RX_ActivityManager implements Application.ActivityLifecycleCallback
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Boolean fa= RX_AdsUtils.isAdShowing;
-        if (!fa) {
-            Objects.toString(activity);
+        if (!RX_AdsUtils.isAdShowing) {
             RX_AdsUtils.currentActivity = activity;
         }
 
@@ -55,9 +52,7 @@ public class RX_ActivityManager implements Application.ActivityLifecycleCallback
     @Override
     public final void onActivityStarted(Activity activity) {
         try {
-            Boolean fa= RX_AdsUtils.isAdShowing;
-            if (!fa) {
-                Objects.toString(activity);
+            if (!RX_AdsUtils.isAdShowing) {
                 RX_AdsUtils.currentActivity = activity;
             }
             if (startedActivityCount == 0 && !appInForeground) {
@@ -89,10 +84,10 @@ public class RX_ActivityManager implements Application.ActivityLifecycleCallback
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         try {
-            Activity activity1 = RX_AdsUtils.currentActivity;
-            if(!(activity1 instanceof RX_LauncherScreen)&&!(activity1 instanceof AdjoeActivity)) {
+            Activity currentActivity = RX_AdsUtils.currentActivity;
+            if(!(currentActivity instanceof RX_LauncherScreen)&&!(currentActivity instanceof AdjoeActivity)) {
                 if (showAdOnForeground) {
-                    RX_AdsUtils.showForegroundAd(activity1, null);
+                    RX_AdsUtils.showForegroundAd(currentActivity, null);
                 }
             }
             showAdOnForeground = true;
