@@ -377,7 +377,6 @@ public class RX_LauncherScreen extends AppCompatActivity {
                         // shows an alert.
                         RX_ApiResponse mainResponse = response.body();
                         try {
-                            String st = new Gson().toJson(mainResponse);
                             String data =
                                     new String(rx_cipher.decrypt(mainResponse.getEncrypt()));
                             RX_MainResponse login_model =

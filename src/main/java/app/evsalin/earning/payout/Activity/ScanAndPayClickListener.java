@@ -47,11 +47,11 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
                     this.scanAndPay.remarkInput.invalidate();
                     // The pay button goes GONE, the button row goes INVISIBLE and keeps its space,
                     // and the progress views become VISIBLE.
-                    this.scanAndPay.payButton.setVisibility(8);
-                    this.scanAndPay.buttonLayout.setVisibility(4);
-                    this.scanAndPay.progressAnimation.setVisibility(0);
+                    this.scanAndPay.payButton.setVisibility(View.GONE);
+                    this.scanAndPay.buttonLayout.setVisibility(View.INVISIBLE);
+                    this.scanAndPay.progressAnimation.setVisibility(View.VISIBLE);
                     this.scanAndPay.progressAnimation.invalidate();
-                    this.scanAndPay.progressLayout.setVisibility(0);
+                    this.scanAndPay.progressLayout.setVisibility(View.VISIBLE);
                     // Inputs stay disabled after this point; nothing in this listener enables them
                     // again.
                     this.scanAndPay.isPaymentRunning = true;

@@ -69,11 +69,11 @@ public class RX_GetPointHistory_Async {
 
             // The value lies in 1..1000000 and goes into both the body and the call arguments, so
             // it is drawn once and reused.
-            final int i = RX_Common.getRandomNumber(1, 1000000);
-            globarParamObj.put("RANDOM", i);
+            final int randomNumber = RX_Common.getRandomNumber(1, 1000000);
+            globarParamObj.put("RANDOM", randomNumber);
             // This body is sent as plain JSON text, not encrypted and hex-encoded as the spin and
             // puzzle requests do.
-            Call<RX_ApiResponse> call = RX_ApiClient.getClient().create(RX_ApiInterface.class).getPointHistory(RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(i), globarParamObj.toString());
+            Call<RX_ApiResponse> call = RX_ApiClient.getClient().create(RX_ApiInterface.class).getPointHistory(RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(randomNumber), globarParamObj.toString());
 
             call.enqueue(new Callback<RX_ApiResponse>() {
                 @Override

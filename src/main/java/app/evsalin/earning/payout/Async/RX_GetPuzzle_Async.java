@@ -57,12 +57,12 @@ public class RX_GetPuzzle_Async {
             globarParamObj.put("FGHFGHXZX", RX_Common.getDeviceInfo(activity));
 
             // Drawn once so the body and the call argument carry the same value.
-            final int i = RX_Common.getRandomNumber(1, 1000000);
-            globarParamObj.put("RANDOM", i);
+            final int randomNumber = RX_Common.getRandomNumber(1, 1000000);
+            globarParamObj.put("RANDOM", randomNumber);
 
             RX_ApiInterface apiService = RX_ApiClient.getClient().create(RX_ApiInterface.class);
             // The JSON body is encrypted and sent as a hex string.
-            Call<RX_ApiResponse> call = apiService.getPicturePuzzle(RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(i), RX_Cipher.bytesToHex(cipher.encrypt(globarParamObj.toString())));
+            Call<RX_ApiResponse> call = apiService.getPicturePuzzle(RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(randomNumber), RX_Cipher.bytesToHex(cipher.encrypt(globarParamObj.toString())));
             // executing the async task
             call.enqueue(new Callback<RX_ApiResponse>() {
                 @Override

@@ -58,11 +58,11 @@ public class RX_GetRefer_Async {
             globarParamObj.put("OJHDF7HF", RX_SharedPrefs.getInstance().getInt("todayOpen"));
 
             // Drawn once so the body and the call argument carry the same value.
-            final int i = RX_Common.getRandomNumber(1, 1000000);
-            globarParamObj.put("RANDOM", i);
+            final int randomNumber = RX_Common.getRandomNumber(1, 1000000);
+            globarParamObj.put("RANDOM", randomNumber);
             RX_ApiInterface apiService = RX_ApiClient.getClient().create(RX_ApiInterface.class);
             // The body is sent as plain JSON text, not encrypted.
-            Call<RX_ApiResponse> call = apiService.getReferAsync(RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(i), globarParamObj.toString());
+            Call<RX_ApiResponse> call = apiService.getReferAsync(RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(randomNumber), globarParamObj.toString());
             call.enqueue(new Callback<RX_ApiResponse>() {
                 @Override
                 public void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> responseBody) {

@@ -62,8 +62,6 @@ public class RX_Get_WalletBalance_Async {
             int Random_Number = RX_Common.getRandomNumber(1, 1000000);
 
             jsonObject.put("RANDOM", Random_Number);
-
-            final String encrypted = RX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
             String token;
             // Logged-in users send their stored token. Before login, a fixed token from
             // RX_ConstantsValues is used instead.
@@ -114,7 +112,6 @@ public class RX_Get_WalletBalance_Async {
             try {
                 RX_Common.dismissProgressLoader();
                 RX_MainResponse walletModel = new Gson().fromJson(new String(owner.cipher.decrypt(model.getEncrypt())), RX_MainResponse.class);
-                String json = (new Gson()).toJson(model);
                 // This runs before any status check, so EarnedPoints is written for every reply that
                 // carries a balance.
                 if (!RX_Common.isStringNullOrEmpty(walletModel.getEarningPoint())) {

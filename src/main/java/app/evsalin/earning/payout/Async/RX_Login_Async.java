@@ -81,8 +81,6 @@ public class RX_Login_Async {
 
             jsonObject.put("RANDOM", Random_Number);
 
-            final String encrypted = RX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
-
             // Unlike the wallet request, this always sends the stored userToken, whatever isLogin
             // holds.
             Call<RX_ApiResponse> call = RX_ApiClient.getClient().create(RX_ApiInterface.class).Login(RX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(Random_Number), RX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString())));
@@ -123,7 +121,6 @@ public class RX_Login_Async {
             try {
                 RX_Common.dismissProgressLoader();
                 RX_Login_Response_Model registerModel = new Gson().fromJson(new String(owner.cipher.decrypt(model.getEncrypt())), RX_Login_Response_Model.class);
-                String json = model.toString();
                 // Status "5" takes priority: the ad fail URL and all other handling are skipped.
                 if (registerModel.getStatus().equals("5")) {
                     RX_Common.handleStatusFive(owner.activity);
@@ -142,15 +139,15 @@ public class RX_Login_Async {
                         try {
                             // With no HomeData stored, Gson returns null and the next line throws. The
                             // inner catch lets login continue without starting either SDK.
-                            RX_MainResponse walletModelData = new Gson().fromJson(
+                            RX_MainResponse homeData = new Gson().fromJson(
                                     RX_SharedPrefs.getInstance().getString("HomeData"), RX_MainResponse.class);
                             // matches() is a whole-string regex match, so only exactly "1" starts the
                             // SDK.
-                            if (!RX_Common.isStringNullOrEmpty(walletModelData.getIsShowPubScale()) && walletModelData.getIsShowPubScale().matches("1")) {
+                            if (!RX_Common.isStringNullOrEmpty(homeData.getIsShowPubScale()) && homeData.getIsShowPubScale().matches("1")) {
                                 ((RX_AppController) owner.activity.getApplication()).initializePubScale();
                             }
 
-                            if (!RX_Common.isStringNullOrEmpty(walletModelData.getIsShowPlaytimeSDK()) && walletModelData.getIsShowPlaytimeSDK().matches("1")) {
+                            if (!RX_Common.isStringNullOrEmpty(homeData.getIsShowPlaytimeSDK()) && homeData.getIsShowPlaytimeSDK().matches("1")) {
                                 ((RX_AppController) owner.activity.getApplication()).initializePlaytime();
                             }
                         } catch (Exception e) {

@@ -39,27 +39,27 @@ public class RX_OfferWalls_Async {
         // catch dismisses the progress dialog so it does not stay on screen.
         try {
             RX_Common.showProgressLoader(this.activity);
-            JSONObject h = new JSONObject();
-            h.put("65Y7R5TYGH", RX_SharedPrefs.getInstance().getString("userId"));
-            h.put("BHNVB", RX_SharedPrefs.getInstance().getString("userToken"));
-            h.put("DFGT546E", Settings.Secure.getString(context.getContentResolver(), "android_id"));
-            h.put("FDGREGD", RX_SharedPrefs.getInstance().getString("FCMregId"));
-            h.put("GHDS546", RX_SharedPrefs.getInstance().getString("AdID"));
-            h.put("756YHTH", Build.MODEL);
-            h.put("HNJHJM", Build.VERSION.RELEASE);
-            h.put("H56YTRG", RX_SharedPrefs.getInstance().getString("AppVersion"));
-            h.put("FDG546G", RX_SharedPrefs.getInstance().getInt("totalOpen"));
-            h.put("EGR456", RX_SharedPrefs.getInstance().getInt("todayOpen"));
-            h.put("CVBCVBCV", RX_Common.getDeviceInfo(context));
+            JSONObject requestJson = new JSONObject();
+            requestJson.put("65Y7R5TYGH", RX_SharedPrefs.getInstance().getString("userId"));
+            requestJson.put("BHNVB", RX_SharedPrefs.getInstance().getString("userToken"));
+            requestJson.put("DFGT546E", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+            requestJson.put("FDGREGD", RX_SharedPrefs.getInstance().getString("FCMregId"));
+            requestJson.put("GHDS546", RX_SharedPrefs.getInstance().getString("AdID"));
+            requestJson.put("756YHTH", Build.MODEL);
+            requestJson.put("HNJHJM", Build.VERSION.RELEASE);
+            requestJson.put("H56YTRG", RX_SharedPrefs.getInstance().getString("AppVersion"));
+            requestJson.put("FDG546G", RX_SharedPrefs.getInstance().getInt("totalOpen"));
+            requestJson.put("EGR456", RX_SharedPrefs.getInstance().getInt("todayOpen"));
+            requestJson.put("CVBCVBCV", RX_Common.getDeviceInfo(context));
             // The same number, from 1 to 1000000, goes inside the encrypted body and also as its
             // own call argument, so both carry one value.
             int random = RX_Common.getRandomNumber(1, 1000000);
-            h.put("RANDOM", random);
+            requestJson.put("RANDOM", random);
 
             RX_ApiInterface apiService = RX_ApiClient.getClient().create(RX_ApiInterface.class);
             // The JSON body is encrypted and hex-encoded. The response is decrypted with this same
             // cipher instance.
-            Call<RX_ApiResponse> validateCall = apiService.getOfferWallsData(RX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), RX_Cipher.bytesToHex(cipher.encrypt(h.toString())));
+            Call<RX_ApiResponse> validateCall = apiService.getOfferWallsData(RX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), RX_Cipher.bytesToHex(cipher.encrypt(requestJson.toString())));
             validateCall.enqueue(new Callback<RX_ApiResponse>() {
                 @Override
                 public void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {

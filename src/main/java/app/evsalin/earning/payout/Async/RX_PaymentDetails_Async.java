@@ -36,30 +36,28 @@ public class RX_PaymentDetails_Async {
         cipher = new RX_Cipher();
         try {
             RX_Common.showProgressLoader(activity);
-            JSONObject h = new JSONObject();
-            h.put("XDCFVERD", method);
-            h.put("SDRTF45T", RX_SharedPrefs.getInstance().getString("userId"));
-            h.put("FDGFDGDF", RX_SharedPrefs.getInstance().getString("userToken"));
-            h.put("VBNGFUY", RX_SharedPrefs.getInstance().getString("AdID"));
-            h.put("4564TFG", Build.MODEL);
-            h.put("SDFSD5GF", Build.VERSION.RELEASE);
-            h.put("ERT5G5FG", RX_SharedPrefs.getInstance().getString("AppVersion"));
-            h.put("DFGDFH6 ", RX_SharedPrefs.getInstance().getInt("totalOpen"));
-            h.put("WEFRR34", RX_SharedPrefs.getInstance().getInt("todayOpen"));
-            h.put("DSFDXZ", Settings.Secure.getString(context.getContentResolver(), "android_id"));
+            JSONObject requestJson = new JSONObject();
+            requestJson.put("XDCFVERD", method);
+            requestJson.put("SDRTF45T", RX_SharedPrefs.getInstance().getString("userId"));
+            requestJson.put("FDGFDGDF", RX_SharedPrefs.getInstance().getString("userToken"));
+            requestJson.put("VBNGFUY", RX_SharedPrefs.getInstance().getString("AdID"));
+            requestJson.put("4564TFG", Build.MODEL);
+            requestJson.put("SDFSD5GF", Build.VERSION.RELEASE);
+            requestJson.put("ERT5G5FG", RX_SharedPrefs.getInstance().getString("AppVersion"));
+            requestJson.put("DFGDFH6 ", RX_SharedPrefs.getInstance().getInt("totalOpen"));
+            requestJson.put("WEFRR34", RX_SharedPrefs.getInstance().getInt("todayOpen"));
+            requestJson.put("DSFDXZ", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
 
             // This number, from 1 to 1000000, is put in the body and also passed as a separate
             // argument, so both match.
             int random = RX_Common.getRandomNumber(1, 1000000);
-            h.put("RANDOM", random);
+            requestJson.put("RANDOM", random);
 
             RX_ApiInterface apiService = RX_ApiClient.getClient()
                     .create(RX_ApiInterface.class);
-            final JSONObject jsonObject = h;
-            final String encReq = h.toString();
             // This request sends the payload as plain JSON, not encrypted
             Call<RX_ApiResponse> validateCall = apiService.paymentDetails(RX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random),
-                    jsonObject.toString());
+                    requestJson.toString());
             validateCall.enqueue(new Callback<RX_ApiResponse>() {
                 @Override
                 public void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {
@@ -71,7 +69,6 @@ public class RX_PaymentDetails_Async {
                         String responseJson = new String(cipher.decrypt(getResponse.getEncrypt()));
                         Gson gson = new Gson();
                         RX_PointHistoryModel model = gson.fromJson(responseJson, RX_PointHistoryModel.class);
-                        String json = gson.toJson(model);
                         // Status "5" goes to blocked-user handling. It skips the token update and
                         // the screen callback.
                         if (model.getStatus().equals("5")) {

@@ -37,36 +37,30 @@ public class RX_SaveCoupon_Async {
         cipher = new RX_Cipher();
         try {
             RX_Common.showProgressLoader(activity);
-            JSONObject h = new JSONObject();
-            h.put("O89FDTG", value);
-            h.put("LFHB7FG", RX_SharedPrefs.getInstance().getString("userId"));
+            JSONObject requestJson = new JSONObject();
+            requestJson.put("O89FDTG", value);
+            requestJson.put("LFHB7FG", RX_SharedPrefs.getInstance().getString("userId"));
             // A logged-in user sends the stored token; otherwise the token from RX_ConstantsValues
             // is used. The call header below follows the same rule, so body and header agree.
-            h.put("ASDFASD", RX_SharedPrefs.getInstance().getBoolean("isLogin") ?
+            requestJson.put("ASDFASD", RX_SharedPrefs.getInstance().getBoolean("isLogin") ?
                     RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken());
-            h.put("ZXRR67GF", Settings.Secure.getString(context.getContentResolver(), "android_id"));
-            h.put("XCZSDF", RX_SharedPrefs.getInstance().getString("AdID"));
-            h.put("CVBGCHU", Build.MODEL);
-            h.put("XCVCXB", Build.VERSION.RELEASE);
-            h.put("VCBYTH", RX_SharedPrefs.getInstance().getString("AppVersion"));
-            h.put("ZDCASD", RX_SharedPrefs.getInstance().getInt("totalOpen"));
-            h.put("FGHFG", RX_SharedPrefs.getInstance().getInt("todayOpen"));
-            h.put("XZCVXF", RX_Common.getDeviceInfo(context));
-
-            // req and enc are taken before RANDOM is added. The body actually sent is encrypted
-            // again from h once that field is in.
-            String req = h.toString();
-            String enc = RX_Cipher.bytesToHex(cipher.encrypt(req));
+            requestJson.put("ZXRR67GF", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+            requestJson.put("XCZSDF", RX_SharedPrefs.getInstance().getString("AdID"));
+            requestJson.put("CVBGCHU", Build.MODEL);
+            requestJson.put("XCVCXB", Build.VERSION.RELEASE);
+            requestJson.put("VCBYTH", RX_SharedPrefs.getInstance().getString("AppVersion"));
+            requestJson.put("ZDCASD", RX_SharedPrefs.getInstance().getInt("totalOpen"));
+            requestJson.put("FGHFG", RX_SharedPrefs.getInstance().getInt("todayOpen"));
+            requestJson.put("XZCVXF", RX_Common.getDeviceInfo(context));
 
             // The number ranges from 1 to 1000000 and is sent both inside the body and as the call
             // argument.
             int random = RX_Common.getRandomNumber(1, 1000000);
-            h.put("RANDOM", random);
+            requestJson.put("RANDOM", random);
 
             RX_ApiInterface apiService = RX_ApiClient.getClient().create(RX_ApiInterface.class);
-            final JSONObject jsonObject = h;
             Call<RX_ApiResponse> validateCall = apiService.saveGiveAway(RX_SharedPrefs.getInstance().getBoolean("isLogin") ?
-                            RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(random), RX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString())));
+                            RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(random), RX_Cipher.bytesToHex(cipher.encrypt(requestJson.toString())));
             validateCall.enqueue(new Callback<RX_ApiResponse>() {
                 @Override
                 public void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {
@@ -78,7 +72,6 @@ public class RX_SaveCoupon_Async {
                         String responseJson = new String(cipher.decrypt(getResponse.getEncrypt()));
                         Gson gson = new Gson();
                         RX_GiveAwayModel model = gson.fromJson(responseJson, RX_GiveAwayModel.class);
-                        String json = gson.toJson(model);
                         // Status "5" skips token storage, the result callback and the in-app
                         // trigger.
                         if (model.getStatus().equals("5")) {

@@ -42,31 +42,30 @@ public class RX_SaveMines_Async {
 
         try {
             RX_Common.showProgressLoader(context);
-            JSONObject h = new JSONObject();
-            h.put("ZD4D78X", point);
-            h.put("J78D6GD", RX_SharedPrefs.getInstance().getString("userId"));
-            h.put("FV6HGD8", RX_SharedPrefs.getInstance().getString("userToken"));
-            h.put("GD8JHDFTY", RX_SharedPrefs.getInstance().getString("AdID"));
-            h.put("HDF8H87F", Build.MODEL);
-            h.put("IOIUOU", RX_SharedPrefs.getInstance().getString("FCMregId"));
-            h.put("ZXCXVC", Build.VERSION.RELEASE);
-            h.put("GHJNUI", RX_SharedPrefs.getInstance().getString("AppVersion"));
-            h.put("I878I67", RX_SharedPrefs.getInstance().getInt("totalOpen"));
-            h.put("54RFSDF", RX_SharedPrefs.getInstance().getInt("todayOpen"));
-            h.put("DCXZCD", RX_Common.getDeviceInfo(context));
-            h.put("SDFCXV", Settings.Secure.getString(context.getContentResolver(), "android_id"));
+            JSONObject requestJson = new JSONObject();
+            requestJson.put("ZD4D78X", point);
+            requestJson.put("J78D6GD", RX_SharedPrefs.getInstance().getString("userId"));
+            requestJson.put("FV6HGD8", RX_SharedPrefs.getInstance().getString("userToken"));
+            requestJson.put("GD8JHDFTY", RX_SharedPrefs.getInstance().getString("AdID"));
+            requestJson.put("HDF8H87F", Build.MODEL);
+            requestJson.put("IOIUOU", RX_SharedPrefs.getInstance().getString("FCMregId"));
+            requestJson.put("ZXCXVC", Build.VERSION.RELEASE);
+            requestJson.put("GHJNUI", RX_SharedPrefs.getInstance().getString("AppVersion"));
+            requestJson.put("I878I67", RX_SharedPrefs.getInstance().getInt("totalOpen"));
+            requestJson.put("54RFSDF", RX_SharedPrefs.getInstance().getInt("todayOpen"));
+            requestJson.put("DCXZCD", RX_Common.getDeviceInfo(context));
+            requestJson.put("SDFCXV", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
 
             // This number, from 1 to 1000000, is added to the body before encryption and also sent
             // alongside it as the call argument.
             int rand = RX_Common.getRandomNumber(1, 1000000);
-            h.put("RANDOM", rand);
+            requestJson.put("RANDOM", rand);
 
             RX_ApiInterface apiService = RX_ApiClient.getClient().create(RX_ApiInterface.class);
-            String encReq = RX_Cipher.bytesToHex(cipher.encrypt(h.toString()));
             // The header uses the stored token only when logged in, and otherwise the token from
             // RX_ConstantsValues. The body always carries the stored userToken.
             Call<RX_ApiResponse> validateCall = apiService.saveMinesData(RX_SharedPrefs.getInstance().getBoolean("isLogin") ?
-                    RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(rand), RX_Cipher.bytesToHex(cipher.encrypt(h.toString())));
+                    RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(rand), RX_Cipher.bytesToHex(cipher.encrypt(requestJson.toString())));
             validateCall.enqueue(new Callback<RX_ApiResponse>() {
                 @Override
                 public void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {
@@ -78,7 +77,6 @@ public class RX_SaveMines_Async {
                         String responseJson = new String(cipher.decrypt(getResponse.getEncrypt()));
                         Gson gson = new Gson();
                         RX_Mines_Model model = gson.fromJson(responseJson, RX_Mines_Model.class);
-                        String json = gson.toJson(model);
                         // Status "5" skips token storage, the screen callback and the in-app
                         // trigger.
                         if (model.getStatus().equals("5")) {

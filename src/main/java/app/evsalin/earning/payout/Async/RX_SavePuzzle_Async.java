@@ -86,7 +86,6 @@ public class RX_SavePuzzle_Async {
 
                         Gson gson = new Gson();
                         RX_PicturePuzzleModel RXPicturePuzzleModel = gson.fromJson(decryptString, RX_PicturePuzzleModel.class);
-                        String Result = gson.toJson(RXPicturePuzzleModel);
 
                         // Status "5" is handled alone. It skips the ad URL, token and in-app
                         // updates below.

@@ -76,10 +76,10 @@ public class RX_SaveStarPairing_Async {
      */
     static class ResponseCallback implements Callback<RX_ApiResponse> {
 
-        ResponseCallback(RX_SaveStarPairing_Async p1, Activity p2)
+        ResponseCallback(RX_SaveStarPairing_Async parent, Activity activity)
         {
-            activity = p2;
-            parent = p1;
+            this.activity = activity;
+            this.parent = parent;
         }
 
         @Override
@@ -104,12 +104,12 @@ public class RX_SaveStarPairing_Async {
                 RX_Common.dismissProgressLoader();
                 RX_StarsModel responses;
                 Gson gson;
-                String base64;
+                String encryptedHex;
                 byte decrypted[];
                 String decryptedStr;
                 gson = new Gson();
-                base64 = responseall.getEncrypt();
-                decrypted = parent.cipher.decrypt(base64);
+                encryptedHex = responseall.getEncrypt();
+                decrypted = parent.cipher.decrypt(encryptedHex);
                 decryptedStr = new String(decrypted);
                 responses = gson.fromJson(decryptedStr, RX_StarsModel.class);
                 // For status "5" the session-expired handling runs and nothing else in the reply is

@@ -79,10 +79,10 @@ public class  RX_Save_DailyEarn_Async {
      */
     static class ResponseCallback implements Callback<RX_ApiResponse> {
 
-        ResponseCallback(RX_Save_DailyEarn_Async p1, RX_DailyEarn p2)
+        ResponseCallback(RX_Save_DailyEarn_Async parent, RX_DailyEarn dailyEarn)
         {
-            dailyEarn = p2;
-            parent = p1;
+            this.dailyEarn = dailyEarn;
+            this.parent = parent;
         }
 
         @Override
@@ -107,12 +107,12 @@ public class  RX_Save_DailyEarn_Async {
                 RX_Common.dismissProgressLoader();
                 RX_Daily_Bonus_Data_Model responses;
                 Gson gson;
-                String base64;
+                String encryptedHex;
                 byte decrypted[];
                 String decryptedStr;
                 gson = new Gson();
-                base64 = responseAll.getEncrypt();
-                decrypted = parent.cipher.decrypt(base64);
+                encryptedHex = responseAll.getEncrypt();
+                decrypted = parent.cipher.decrypt(encryptedHex);
                 decryptedStr = new String(decrypted);
                 responses = gson.fromJson(decryptedStr, RX_Daily_Bonus_Data_Model.class);
                 String getUserToken;

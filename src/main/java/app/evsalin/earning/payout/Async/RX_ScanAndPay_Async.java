@@ -38,7 +38,7 @@ public class RX_ScanAndPay_Async {
      * All six arguments go into the body unchecked. A null one leaves its key out, since
      * JSONObject.put with null removes the key.
      */
-    public RX_ScanAndPay_Async(RX_ScanAndPay activity, String type, String wid, String points, String amount, String sccan, String btype) {
+    public RX_ScanAndPay_Async(RX_ScanAndPay activity, String upiId, String amount, String points, String payeeName, String remark, String rate) {
         this.activity = activity;
         cipher = new RX_Cipher();
         // No progress dialog is shown for this request, so neither the catch below nor the
@@ -46,12 +46,12 @@ public class RX_ScanAndPay_Async {
         try {
             JSONObject mainObj = new JSONObject();
 
-            mainObj.put("SDADF34F", type);
-            mainObj.put("KDFG6DGD", wid);
+            mainObj.put("SDADF34F", upiId);
+            mainObj.put("KDFG6DGD", amount);
             mainObj.put("XD2WDDRS", points);
-            mainObj.put("ZXRTSDD76", amount);
-            mainObj.put("BSDTHD7T8", sccan);
-            mainObj.put("LDDR7DF", btype);
+            mainObj.put("ZXRTSDD76", payeeName);
+            mainObj.put("BSDTHD7T8", remark);
+            mainObj.put("LDDR7DF", rate);
 
 
             mainObj.put("ODGT6DEHN", RX_SharedPrefs.getInstance().getString("userId"));
@@ -85,10 +85,10 @@ public class RX_ScanAndPay_Async {
      */
     static class ResponseCallback implements Callback<RX_ApiResponse> {
 
-        ResponseCallback(RX_ScanAndPay_Async p1, RX_ScanAndPay p2)
+        ResponseCallback(RX_ScanAndPay_Async parent, RX_ScanAndPay activity)
         {
-            activity = p2;
-            parent = p1;
+            this.activity = activity;
+            this.parent = parent;
         }
 
         @Override
@@ -106,7 +106,7 @@ public class RX_ScanAndPay_Async {
         {
             RX_ApiResponse responseAll;
             Gson gson;
-            String base64;
+            String encryptedHex;
             byte decrypted[];
             String decryptedStr;
             RX_FinalWithdrawPointsModel responses;
@@ -115,8 +115,8 @@ public class RX_ScanAndPay_Async {
             responseAll = (RX_ApiResponse)response.body();
             try {
                 gson = new Gson();
-                base64 = responseAll.getEncrypt();
-                decrypted = parent.cipher.decrypt(base64);
+                encryptedHex = responseAll.getEncrypt();
+                decrypted = parent.cipher.decrypt(encryptedHex);
                 decryptedStr = new String(decrypted);
                 responses = gson.fromJson(decryptedStr, RX_FinalWithdrawPointsModel.class);
                 // Status "5" ends the session and skips the rest of the reply.

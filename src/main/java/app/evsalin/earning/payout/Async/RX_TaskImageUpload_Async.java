@@ -76,8 +76,8 @@ public class RX_TaskImageUpload_Async {
                 }
             }
 
-            RX_ApiInterface uploadImage = RX_ApiClient.getClient().create(RX_ApiInterface.class);
-            Call<RX_ApiResponse> call = uploadImage.taskImageUpload(requestEnc, image1Part);
+            RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
+            Call<RX_ApiResponse> call = apiInterface.taskImageUpload(requestEnc, image1Part);
             // Retrofit on Android runs these callbacks on the main thread, so checkResponse can
             // touch views and show dialogs directly.
             call.enqueue(new Callback<RX_ApiResponse>() {

@@ -56,11 +56,11 @@ public class RX_ValidateUpi_Async {
             int random = RX_Common.getRandomNumber(1, 1000000);
             requestJson.put("RANDOM", random);
 
-            RX_ApiInterface paytmRedeemList = RX_ApiClient.getClient().create(RX_ApiInterface.class);
+            RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
             // The body is encrypted and hex-encoded before sending. checkResponse reverses this
             // with the same cipher instance.
             String postData = RX_Cipher.bytesToHex(cipher.encrypt(requestJson.toString()));
-            Call<RX_ApiResponse> call = paytmRedeemList.validateUpiId(RX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), postData);
+            Call<RX_ApiResponse> call = apiInterface.validateUpiId(RX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), postData);
             call.enqueue(new Callback<RX_ApiResponse>() {
                 @Override
                 public void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {

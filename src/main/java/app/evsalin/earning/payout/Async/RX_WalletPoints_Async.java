@@ -62,8 +62,8 @@ public class RX_WalletPoints_Async {
             requestJson.put("RANDOM", random);
 
 
-            RX_ApiInterface taskList = RX_ApiClient.getClient().create(RX_ApiInterface.class);
-            Call<RX_ApiResponse> call = taskList.getwalletPointHistory(RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(random), RX_Cipher.bytesToHex(cipher.encrypt(requestJson.toString())));
+            RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
+            Call<RX_ApiResponse> call = apiInterface.getwalletPointHistory(RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(random), RX_Cipher.bytesToHex(cipher.encrypt(requestJson.toString())));
             call.enqueue(new Callback<RX_ApiResponse>() {
                 @Override
                 public void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {
@@ -91,11 +91,11 @@ public class RX_WalletPoints_Async {
             // The loader is hidden first so it closes even when body() is null or decryption
             // fails. Those errors are logged and alerted.
             RX_Common.dismissProgressLoader();
-            RX_WalletPointHistoryModel taskList = new Gson().fromJson(new String(cipher.decrypt(model.getEncrypt())), RX_WalletPointHistoryModel.class);
+            RX_WalletPointHistoryModel walletHistory = new Gson().fromJson(new String(cipher.decrypt(model.getEncrypt())), RX_WalletPointHistoryModel.class);
             small:
             {
                 // Status "5" logs out and skips the history and any in-app message.
-                if (taskList.getStatus().equals("5")) {
+                if (walletHistory.getStatus().equals("5")) {
                     RX_Common.handleStatusFive(activity);
                     break small;
                 }
@@ -104,16 +104,16 @@ public class RX_WalletPoints_Async {
                     // Both "1" and "2" show the history, and only "0" shows the server message as
                     // an error. If the activity is not an RX_Wallet, the cast throws. That error
                     // is logged and the in-app trigger is skipped.
-                    if (taskList.getStatus().equals("1")) {
-                        ((RX_Wallet) activity).showHistory(taskList, pointsType);
-                    } else if (taskList.getStatus().equals("0")) {
-                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), taskList.getMessage(), false);
-                    } else if (taskList.getStatus().equals("2")) {
-                        ((RX_Wallet) activity).showHistory(taskList, pointsType);
+                    if (walletHistory.getStatus().equals("1")) {
+                        ((RX_Wallet) activity).showHistory(walletHistory, pointsType);
+                    } else if (walletHistory.getStatus().equals("0")) {
+                        RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), walletHistory.getMessage(), false);
+                    } else if (walletHistory.getStatus().equals("2")) {
+                        ((RX_Wallet) activity).showHistory(walletHistory, pointsType);
                     }
 
-                    if (!RX_Common.isStringNullOrEmpty(taskList.getTigerInApp())) {
-                        FirebaseInAppMessaging.getInstance().triggerEvent(taskList.getTigerInApp());
+                    if (!RX_Common.isStringNullOrEmpty(walletHistory.getTigerInApp())) {
+                        FirebaseInAppMessaging.getInstance().triggerEvent(walletHistory.getTigerInApp());
                         break small;
                     }
                     break small;

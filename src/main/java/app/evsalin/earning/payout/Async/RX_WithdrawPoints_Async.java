@@ -34,8 +34,8 @@ public class RX_WithdrawPoints_Async {
     public final RX_Cipher cipher;
 
     @SuppressWarnings("EnhancedSwitchMigration")
-    public RX_WithdrawPoints_Async(RX_WithdrawTypeList withdrawList, String couponPoints, String couponCodeOrPaytmNo, String amount) {
-        this.activity = withdrawList;
+    public RX_WithdrawPoints_Async(RX_WithdrawTypeList withdrawActivity, String withdrawOptionId, String withdrawType, String withdrawAccount) {
+        this.activity = withdrawActivity;
         this.cipher = new RX_Cipher();
         try {
             RX_Common.showProgressLoader(activity);
@@ -45,9 +45,9 @@ public class RX_WithdrawPoints_Async {
             // RX_ConstantsValues is used. The call argument below makes the same choice again.
             String token = RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken();
             requestJson.put("IOB6VSS", token);
-            requestJson.put("BNT6VGYS", couponPoints);
-            requestJson.put("HS6GS7S", couponCodeOrPaytmNo);
-            requestJson.put("SDFGS6GXC", amount);
+            requestJson.put("BNT6VGYS", withdrawOptionId);
+            requestJson.put("HS6GS7S", withdrawType);
+            requestJson.put("SDFGS6GXC", withdrawAccount);
             requestJson.put("LIGH6S3DC", RX_SharedPrefs.getInstance().getString("AdID"));
             requestJson.put("CFS6GSXX", Build.MODEL);
             requestJson.put("FGHFG", Build.VERSION.RELEASE);
@@ -60,11 +60,11 @@ public class RX_WithdrawPoints_Async {
             // carry the same number.
             int random = RX_Common.getRandomNumber(1, 1000000);
             requestJson.put("RANDOM", random);
-            RX_ApiInterface withdrawPoints = RX_ApiClient.getClient().create(RX_ApiInterface.class);
+            RX_ApiInterface apiInterface = RX_ApiClient.getClient().create(RX_ApiInterface.class);
             // Encrypted and hex-encoded. checkResponse decrypts the reply with this same cipher
             // instance.
             String postData = RX_Cipher.bytesToHex(cipher.encrypt(requestJson.toString()));
-            Call<RX_ApiResponse> call = withdrawPoints.withdrawCouponPoints(RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(random), postData);
+            Call<RX_ApiResponse> call = apiInterface.withdrawCouponPoints(RX_SharedPrefs.getInstance().getBoolean("isLogin") ? RX_SharedPrefs.getInstance().getString("userToken") : RX_ConstantsValues.getToken(), String.valueOf(random), postData);
             call.enqueue(new Callback<RX_ApiResponse>() {
                 @Override
                 public void onResponse(Call<RX_ApiResponse> call, Response<RX_ApiResponse> response) {
