@@ -49,7 +49,7 @@ public class TasksTest {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(details.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(SCREENSHOT));
         shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        assertNotNull(details.setImagePath);
+        assertNotNull(details.selectedImagePath);
         assertEquals(View.VISIBLE, details.deleteImageButton.getVisibility());
 
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
@@ -102,7 +102,7 @@ public class TasksTest {
         String answer = pickAndSubmit(details);
         assertTrue(answer, answer.startsWith("Your screenshot was submitted."));
         assertArrayEquals(SCREENSHOT, (byte[]) user.data.get("taskProof:101"));
-        assertNull(details.setImagePath);
+        assertNull(details.selectedImagePath);
         assertEquals("Click here to select image", details.tvSelectedImagePath.getText().toString());
         assertEquals(View.GONE, details.deleteImageButton.getVisibility());
     }

@@ -3,10 +3,6 @@ package app.evsalin.earning.payout.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import app.evsalin.earning.payout.Utils.RX_Common;
-
-import java.util.regex.Pattern;
-
 /**
  * Every mode, including any value above 8, ends by dismissing the dialog and does nothing else
  * visible here. Callers may pass any mode.
@@ -19,47 +15,38 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                int requestCode = RX_ScanAndPay.requestCode;
                 this.dialog.dismiss();
                 return;
             }
             case 1: {
-                int requestCode = RX_ScanAndPay.requestCode;
                 this.dialog.dismiss();
                 return;
             }
             case 2: {
-                int spinCount = RX_Spinner.spinCount;
                 this.dialog.dismiss();
                 return;
             }
             case 3: {
-                int spinCount = RX_Spinner.spinCount;
                 this.dialog.dismiss();
                 return;
             }
             case 4: {
-                int spinCount = RX_Spinner.spinCount;
                 this.dialog.dismiss();
                 return;
             }
             case 5: {
-                int requestCode = RX_WithdrawTypeList.requestCode;
                 this.dialog.dismiss();
                 return;
             }
             case 6: {
-                Pattern pattern = RX_Common.mobilePattern;
                 this.dialog.dismiss();
                 return;
             }
             case 7: {
-                Pattern pattern = RX_Common.mobilePattern;
                 this.dialog.dismiss();
                 return;
             }
             case 8: {
-                Pattern pattern = RX_Common.mobilePattern;
                 this.dialog.dismiss();
                 return;
             }

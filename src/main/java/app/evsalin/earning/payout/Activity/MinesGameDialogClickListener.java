@@ -19,13 +19,11 @@ public final class MinesGameDialogClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                boolean isPlaying = RX_MinesGame.isPlaying;
                 this.game.getClass();
                 RX_AdsUtils.showAd(this.game, new RX_MinesGame.PlayAgainAfterAd(this.dialog));
                 return;
             }
             default: {
-                boolean isPlaying = RX_MinesGame.isPlaying;
                 this.game.getClass();
                 RX_AdsUtils.showAd(this.game, new RX_MinesGame.ExitAfterAd(this.dialog));
                 return;

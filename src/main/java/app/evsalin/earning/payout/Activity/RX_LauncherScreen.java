@@ -379,32 +379,32 @@ public class RX_LauncherScreen extends AppCompatActivity {
                         try {
                             String data =
                                     new String(rx_cipher.decrypt(mainResponse.getEncrypt()));
-                            RX_MainResponse login_model =
+                            RX_MainResponse homeData =
                                     new Gson().fromJson(data, RX_MainResponse.class);
                             // These preferences are written before the status is checked, so they
                             // are stored for every status.
-                            RX_SharedPrefs.getInstance().saveString("isShowWhatsAppAuth", login_model.getIsShowWhatsAppAuth());
-                            RX_SharedPrefs.getInstance().saveString("fakeEarningPoint", login_model.getFakeEarningPoint());
-                            RX_SharedPrefs.getInstance().saveString("HomeData", new Gson().toJson(login_model));
-                            RX_AdsUtils.adFailUrl = login_model.getAdFailUrl();
-                            if (!RX_Common.isStringNullOrEmpty(login_model.getUserToken())) {
-                                RX_SharedPrefs.getInstance().saveString("userToken", login_model.getUserToken());
+                            RX_SharedPrefs.getInstance().saveString("isShowWhatsAppAuth", homeData.getIsShowWhatsAppAuth());
+                            RX_SharedPrefs.getInstance().saveString("fakeEarningPoint", homeData.getFakeEarningPoint());
+                            RX_SharedPrefs.getInstance().saveString("HomeData", new Gson().toJson(homeData));
+                            RX_AdsUtils.adFailUrl = homeData.getAdFailUrl();
+                            if (!RX_Common.isStringNullOrEmpty(homeData.getUserToken())) {
+                                RX_SharedPrefs.getInstance().saveString("userToken", homeData.getUserToken());
                             }
                             // Status "5" is handled first and returns without scheduling
                             // navigation.
-                            if (login_model.getStatus().equals("5")) {
+                            if (homeData.getStatus().equals("5")) {
                                 RX_Common.handleStatusFive(activity);
                                 return;
                             }
-                            if (login_model.getStatus().equals("1")) {
-                                if (!RX_Common.isStringNullOrEmpty(login_model.getEarningPoint())) {
+                            if (homeData.getStatus().equals("1")) {
+                                if (!RX_Common.isStringNullOrEmpty(homeData.getEarningPoint())) {
                                     RX_SharedPrefs.getInstance().saveString("EarnedPoints",
-                                            login_model.getEarningPoint());
+                                            homeData.getEarningPoint());
                                 }
-                                if (!RX_Common.isStringNullOrEmpty(login_model.getIsShowPubScale()) && login_model.getIsShowPubScale().matches("1")) {
+                                if (!RX_Common.isStringNullOrEmpty(homeData.getIsShowPubScale()) && homeData.getIsShowPubScale().matches("1")) {
                                     ((RX_AppController) getApplication()).initializePubScale();
                                 }
-                                if (!RX_Common.isStringNullOrEmpty(login_model.getIsShowPlaytimeSDK()) && login_model.getIsShowPlaytimeSDK().matches("1")) {
+                                if (!RX_Common.isStringNullOrEmpty(homeData.getIsShowPlaytimeSDK()) && homeData.getIsShowPlaytimeSDK().matches("1")) {
                                     ((RX_AppController) getApplication()).initializePlaytime();
                                 }
                                 // Receivers and back press cancel this handler through
@@ -436,10 +436,10 @@ public class RX_LauncherScreen extends AppCompatActivity {
                                 } else {
                                     handler.postDelayed(() -> navigateToNextScreen(RX_LauncherScreen.this), 2000L);
                                 }
-                            } else if (login_model.getStatus().equals("0")) {
+                            } else if (homeData.getStatus().equals("0")) {
                                 RX_Common.showAlertDialog(activity,
                                         getString(R.string.msg_oops),
-                                        login_model.getMessage(), true);
+                                        homeData.getMessage(), true);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -1,6 +1,7 @@
 package app.evsalin.earning.payout.Activity;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.GridLayout;
@@ -74,7 +75,7 @@ public class RX_PicturePuzzle extends AppCompatActivity {
             TextView tile = new TextView(this);
             tile.setGravity(Gravity.CENTER);
             tile.setTextSize(28);
-            tile.setTextColor(0xFFFFFFFF);
+            tile.setTextColor(Color.WHITE);
             tile.setOnClickListener(v -> moveTile(position));
             GridLayout.LayoutParams params = new GridLayout.LayoutParams();
             params.width = size;

@@ -25,7 +25,6 @@ import com.google.gson.Gson;
  * Scan and pay screen. ScanAndPayClickListener reads and writes the fields below.
  */
 public class RX_ScanAndPay extends AppCompatActivity {
-    public static int requestCode;
     public long lastClickTime;
     public EditText amountInput;
     public EditText remarkInput;

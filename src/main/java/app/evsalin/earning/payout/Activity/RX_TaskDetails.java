@@ -33,7 +33,7 @@ import java.io.OutputStream;
  * below after an upload.
  */
 public class RX_TaskDetails extends AppCompatActivity {
-    public String setImagePath;
+    public String selectedImagePath;
     public TextView tvSelectedImagePath;
     public ImageView imagePreview;
     public View deleteImageButton;
@@ -133,9 +133,9 @@ public class RX_TaskDetails extends AppCompatActivity {
             RX_Common.showToast(this, getString(R.string.task_image_unreadable));
             return;
         }
-        setImagePath = file.getAbsolutePath();
+        selectedImagePath = file.getAbsolutePath();
         tvSelectedImagePath.setText(file.getName());
-        Bitmap bitmap = BitmapFactory.decodeFile(setImagePath);
+        Bitmap bitmap = BitmapFactory.decodeFile(selectedImagePath);
         if (bitmap != null) {
             imagePreview.setImageBitmap(bitmap);
         }
@@ -146,7 +146,7 @@ public class RX_TaskDetails extends AppCompatActivity {
      * No picture chosen: the same state that RX_TaskImageUpload_Async leaves after an upload.
      */
     public void clearImage() {
-        setImagePath = null;
+        selectedImagePath = null;
         tvSelectedImagePath.setText("Click here to select image");
         imagePreview.setImageResource(com.google.firebase.inappmessaging.display.R.drawable.image_placeholder);
         deleteImageButton.setVisibility(View.GONE);
@@ -156,13 +156,13 @@ public class RX_TaskDetails extends AppCompatActivity {
      * Sends the screenshot; without one it only says so.
      */
     public void submit() {
-        if (RX_Common.isStringNullOrEmpty(setImagePath)) {
+        if (RX_Common.isStringNullOrEmpty(selectedImagePath)) {
             RX_Common.showToast(this, getString(R.string.task_select_image_first));
             return;
         }
         if (taskId == null) {
             return;
         }
-        new RX_TaskImageUpload_Async(this, taskId, appPackage, setImagePath);
+        new RX_TaskImageUpload_Async(this, taskId, appPackage, selectedImagePath);
     }
 }

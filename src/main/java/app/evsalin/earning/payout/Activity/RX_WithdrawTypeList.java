@@ -28,7 +28,6 @@ import java.util.ArrayList;
  * WithdrawPointsClickListener reads and writes the fields below.
  */
 public class RX_WithdrawTypeList extends AppCompatActivity {
-    public static int requestCode;
     public long lastClickTime;
     public ArrayList<RX_WithdrawList> withdrawList = new ArrayList<>();
     public int selectedPosition;

@@ -21,13 +21,11 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                int requestCode = RX_ScanAndPay.requestCode;
                 this.scanAndPay.getClass();
                 RX_AdsUtils.showAd(this.scanAndPay, new RX_ScanAndPay.DismissAfterAd(this.dialog));
                 return;
             }
             default: {
-                int requestCode = RX_ScanAndPay.requestCode;
                 this.scanAndPay.getClass();
                 // Clicks within 1000 ms of the last accepted one are dropped. elapsedRealtime is
                 // unaffected by wall-clock changes.

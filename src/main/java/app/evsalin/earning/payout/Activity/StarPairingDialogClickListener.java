@@ -19,13 +19,11 @@ public final class StarPairingDialogClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                int moveCount = RX_StarPairing.moveCount;
                 this.pairing.getClass();
                 RX_AdsUtils.showAd(this.pairing, new RX_StarPairing.PlayAgainAfterAd(this.dialog));
                 return;
             }
             default: {
-                int moveCount = RX_StarPairing.moveCount;
                 this.pairing.getClass();
                 RX_AdsUtils.showAd(this.pairing, new RX_StarPairing.ExitAfterAd(this.dialog));
                 return;

@@ -25,7 +25,6 @@ public final class WithdrawPointsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int requestCode = RX_WithdrawTypeList.requestCode;
         withdrawActivity.getClass();
         try {
             // Repeat clicks within 1000 ms of the last accepted one are ignored.

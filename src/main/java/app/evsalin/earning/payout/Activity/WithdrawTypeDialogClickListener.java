@@ -20,7 +20,6 @@ public final class WithdrawTypeDialogClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int requestCode = RX_WithdrawTypeList.requestCode;
         withdrawActivity.getClass();
         if (this.isDirectWithdraw) {
             // Dismiss is skipped while the activity is finishing, but afterWithdrawDialog still

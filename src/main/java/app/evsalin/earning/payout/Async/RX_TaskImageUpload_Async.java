@@ -137,7 +137,7 @@ public class RX_TaskImageUpload_Async {
                         // Always true, because the constructor only accepts an RX_TaskDetails.
                         if (activity instanceof RX_TaskDetails) {
                             RX_TaskDetails taskDetails = (RX_TaskDetails) activity;
-                            taskDetails.setImagePath = null;
+                            taskDetails.selectedImagePath = null;
                             taskDetails.tvSelectedImagePath.setText("Click here to select image");
                             taskDetails.imagePreview.setImageResource(com.google.firebase.inappmessaging.display.R.drawable.image_placeholder);
                             taskDetails.deleteImageButton.setVisibility(View.GONE);

@@ -37,7 +37,6 @@ public class RX_SharedPrefs {
     }
 
     public static RX_SharedPrefs getInstance() {
-        RX_AppController controller = RX_AppController.instance;
         return new RX_SharedPrefs();
     }
 
