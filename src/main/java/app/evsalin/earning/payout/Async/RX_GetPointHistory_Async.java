@@ -84,50 +84,50 @@ public class RX_GetPointHistory_Async {
                         // the loader. Such failures are printed and alerted.
                         RX_Common.dismissProgressLoader();
                         String decryStr = new String(cipher.decrypt(restResponse.getEncrypt()));
-                        RX_PointHistoryModel pchis = new Gson().fromJson(decryStr, RX_PointHistoryModel.class);
+                        RX_PointHistoryModel pointHistory = new Gson().fromJson(decryStr, RX_PointHistoryModel.class);
                         // Status "5" ends the session and skips the token refresh, points, display
                         // and in-app event.
-                        if (pchis.getStatus().equals("5")) {
+                        if (pointHistory.getStatus().equals("5")) {
                             RX_Common.handleStatusFive(activity);
                         } else {
-                            RX_AdsUtils.adFailUrl = pchis.getAdFailUrl();
+                            RX_AdsUtils.adFailUrl = pointHistory.getAdFailUrl();
                             // A reply with an empty token keeps the stored one instead of blanking
                             // it.
-                            if (!RX_Common.isStringNullOrEmpty(pchis.getUserToken())) {
-                                RX_SharedPrefs.getInstance().saveString("userToken", pchis.getUserToken());
+                            if (!RX_Common.isStringNullOrEmpty(pointHistory.getUserToken())) {
+                                RX_SharedPrefs.getInstance().saveString("userToken", pointHistory.getUserToken());
                             }
 
                             // Stored for every status except "5", including "0".
-                            RX_SharedPrefs.getInstance().saveString("EarnedPoints", pchis.getEarningPoint());
+                            RX_SharedPrefs.getInstance().saveString("EarnedPoints", pointHistory.getEarningPoint());
 
 
-                            if (pchis.getStatus().equals("1")) {
+                            if (pointHistory.getStatus().equals("1")) {
                                 // For these types the activity must be an RX_ReferPointsHistory,
                                 // because the cast is unchecked.
                                 if (type.equals("13") || type.equals("16")) {
-                                    ((RX_ReferPointsHistory) activity).setReferPointHistoryData(type, pchis);
+                                    ((RX_ReferPointsHistory) activity).setReferPointHistoryData(type, pointHistory);
                                 } else {
                                     if (activity instanceof RX_PointsHistory) {
-                                        ((RX_PointsHistory) activity).setPointHistoryData(pchis);
+                                        ((RX_PointsHistory) activity).setPointHistoryData(pointHistory);
                                     }
                                 }
 
-                            } else if (pchis.getStatus().equals("0")) {
-                                RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), pchis.getMessage(), false);
-                            } else if (pchis.getStatus().equals("2")) {
+                            } else if (pointHistory.getStatus().equals("0")) {
+                                RX_Common.showAlertDialog(activity, activity.getString(R.string.app_name), pointHistory.getMessage(), false);
+                            } else if (pointHistory.getStatus().equals("2")) {
                                 // Status "2" is handled exactly like "1". Any status other than
                                 // "0", "1", "2" or "5" shows nothing.
                                 if (type.equals("13") || type.equals("16")) {
-                                    ((RX_ReferPointsHistory) activity).setReferPointHistoryData(type, pchis);
+                                    ((RX_ReferPointsHistory) activity).setReferPointHistoryData(type, pointHistory);
                                 } else {
                                     if (activity instanceof RX_PointsHistory) {
-                                        ((RX_PointsHistory) activity).setPointHistoryData(pchis);
+                                        ((RX_PointsHistory) activity).setPointHistoryData(pointHistory);
                                     }
                                 }
                             }
 
-                            if (!RX_Common.isStringNullOrEmpty(pchis.getTigerInApp())) {
-                                FirebaseInAppMessaging.getInstance().triggerEvent(pchis.getTigerInApp());
+                            if (!RX_Common.isStringNullOrEmpty(pointHistory.getTigerInApp())) {
+                                FirebaseInAppMessaging.getInstance().triggerEvent(pointHistory.getTigerInApp());
                             }
                         }
 
