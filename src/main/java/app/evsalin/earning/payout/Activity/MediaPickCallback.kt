@@ -20,7 +20,8 @@ import com.pubscale.sdkone.offerwall.utils.images.MediaFilePicker
 
 import java.io.IOException
 
-// One result callback shared by the scan screen and the offer-wall media picker: mode selects the behaviour, target is the object it acts on.
+// One result callback shared by the scan screen and the offer-wall media picker: mode selects the
+// behaviour, target is the object it acts on.
 class MediaPickCallback(
     target: Any?,
     mode: Int,
