@@ -112,16 +112,13 @@ public class RX_GetUserProfile_Async {
                     // RX_Profile; only the screen update depends on that type.
                     RX_SharedPrefs.getInstance().saveString("User_Details", new Gson().toJson(userProfile.getUserDetails()));
                     RX_SharedPrefs.getInstance().saveString("EarnedPoints", userProfile.getUserDetails().getEarningPoint());
-                    Activity activity = this.activity;
                     if (activity instanceof RX_Profile) {
                         ((RX_Profile) activity).setUserProfileData(userProfile);
                     }
                 } else if (userProfile.getStatus().equals("0")) {
-                    Activity activity2 = this.activity;
-                    RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), userProfile.getMessage(), false);
+                    RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), userProfile.getMessage(), false);
                 } else if (userProfile.getStatus().equals("2")) {
-                    Activity activity3 = this.activity;
-                    RX_Common.showAlertDialog(activity3, activity3.getString(R.string.failed), userProfile.getMessage(), false);
+                    RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), userProfile.getMessage(), false);
                 }
                 // This runs for every status except "5", including unmatched ones, which show no
                 // dialog.

@@ -98,18 +98,15 @@ public class RX_GetWithdrawTypeList_Async {
                     RX_SharedPrefs.getInstance().saveString("userToken", data.getUserToken());
                 }
                 if (data.getStatus().equals("1")) {
-                    Activity activity = this.activity;
                     // The data reaches the screen only when the current activity is an
                     // RX_WithdrawTypeList; otherwise it is dropped.
                     if (activity instanceof RX_WithdrawTypeList) {
                         ((RX_WithdrawTypeList) activity).setWithdrawTypeListData(data);
                     }
                 } else if (data.getStatus().equals("0")) {
-                    Activity activity2 = this.activity;
-                    RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), data.getMessage(), false);
+                    RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), data.getMessage(), false);
                 } else if (data.getStatus().equals("2")) {
-                    Activity activity3 = this.activity;
-                    RX_Common.showAlertDialog(activity3, activity3.getString(R.string.failed), data.getMessage(), false);
+                    RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), data.getMessage(), false);
                 }
                 // This runs for every status but "5". Statuses other than "0", "1" and "2" show no
                 // dialog.

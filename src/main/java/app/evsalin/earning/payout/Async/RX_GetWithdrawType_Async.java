@@ -114,18 +114,15 @@ public class RX_GetWithdrawType_Async {
                     RX_SharedPrefs.getInstance().saveString("userToken", data.getUserToken());
                 }
                 if (data.getStatus().equals("1")) {
-                    Activity activity = this.activity;
                     // The data reaches the screen only when the current activity is an
                     // RX_WithdrawTypes.
                     if (activity instanceof RX_WithdrawTypes) {
                         ((RX_WithdrawTypes) activity).setWithdrawTypeData(data);
                     }
                 } else if (data.getStatus().equals("0")) {
-                    Activity activity2 = this.activity;
-                    RX_Common.showAlertDialog(activity2, activity2.getString(R.string.failed), data.getMessage(), false);
+                    RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), data.getMessage(), false);
                 } else if (data.getStatus().equals("2")) {
-                    Activity activity3 = this.activity;
-                    RX_Common.showAlertDialog(activity3, activity3.getString(R.string.failed), data.getMessage(), false);
+                    RX_Common.showAlertDialog(activity, activity.getString(R.string.failed), data.getMessage(), false);
                 }
                 // This runs for every status but "5", including unmatched ones, which get no dialog.
                 if (!RX_Common.isStringNullOrEmpty(data.getTigerInApp())) {

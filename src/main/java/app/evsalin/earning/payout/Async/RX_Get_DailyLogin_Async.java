@@ -115,19 +115,16 @@ public class RX_Get_DailyLogin_Async {
                 // Statuses "1", "0" and "2" all hand the data to RX_DailyEarn, which must show any
                 // failure message itself. No dialog is shown here, and other statuses reach no screen.
                 if (data.getStatus().equals("1")) {
-                    Activity activity = this.activity;
                     if (activity instanceof RX_DailyEarn) {
                         ((RX_DailyEarn) activity).setDailyBonusData(data);
                     }
                 } else if (data.getStatus().equals("0")) {
-                    Activity activity2 = this.activity;
-                    if (activity2 instanceof RX_DailyEarn) {
-                        ((RX_DailyEarn) activity2).setDailyBonusData(data);
+                    if (activity instanceof RX_DailyEarn) {
+                        ((RX_DailyEarn) activity).setDailyBonusData(data);
                     }
                 } else if (data.getStatus().equals("2")) {
-                    Activity activity3 = this.activity;
-                    if (activity3 instanceof RX_DailyEarn) {
-                        ((RX_DailyEarn) activity3).setDailyBonusData(data);
+                    if (activity instanceof RX_DailyEarn) {
+                        ((RX_DailyEarn) activity).setDailyBonusData(data);
                     }
                 }
                 // This runs for every status except "5".
